@@ -923,11 +923,6 @@ public class StreamControlRemoteBrowserManager extends RemoteBrowserManager {
         _observer.onContextMenu();
         break;
 
-      case eTypeLoading:
-        Timber.d("view type changed to: " + type);
-        _observer.onViewTypeChanged(type);
-        break;
-
       default:
         Timber.d("view type changed to: " + type);
         _observer.onViewTypeChanged(type);

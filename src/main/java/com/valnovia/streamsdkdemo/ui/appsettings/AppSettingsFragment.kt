@@ -85,7 +85,7 @@ class AppSettingsFragment : PreferenceFragmentCompat() {
             prepareLogs()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { composeEmail(it) }
+                .subscribe { file -> composeEmail(file) }
     }
 
     /**

@@ -853,7 +853,7 @@ public class DeviceOverviewNavigationFragment extends Fragment  implements Devic
 
         // If the current device was made a slave by grouping, and no open is running, the browser
         // is torn down, since a slave is not browsed directly.
-        if (DeviceContainer.instance().getCurrentDevice().hasParent()
+        if (DeviceContainer.instance().getCurrentDevice() != null && DeviceContainer.instance().getCurrentDevice().hasParent()
                 && !_openDeviceRunning) {
             // current device has been grouped
             getActivity().runOnUiThread(() -> {

@@ -240,7 +240,7 @@ class PlayQueueFragment : Fragment() {
      */
     private fun isRowVisible(firstVisiblePos: Int, lastVisiblePos: Int, rowEntryVectorPair: Pair<Int, RowEntryVector>): Boolean {
         return rowEntryVectorPair.first <= lastVisiblePos &&
-                rowEntryVectorPair.first + rowEntryVectorPair.second.size() - 1 >= firstVisiblePos
+                rowEntryVectorPair.first + rowEntryVectorPair.second.size - 1 >= firstVisiblePos
     }
 
     private fun stopBrowsePreload() {

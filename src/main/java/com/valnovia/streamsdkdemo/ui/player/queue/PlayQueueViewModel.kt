@@ -31,7 +31,7 @@ class PlayQueueViewModel : ViewModel() {
     val playItemPath = MutableLiveData<String>()
     private var _contentBrowseLoader: ContentBrowseLoader
     val containerContentChanged = MutableLiveData<String>()
-    private var _currentPlayContainerPath: String?
+    private var _currentPlayContainerPath: String? = null
     private var _items = arrayListOf<BrowseRowEntry>()
     private val compositeDisposable = CompositeDisposable()
 
@@ -167,8 +167,8 @@ class PlayQueueViewModel : ViewModel() {
     private fun addItems(rows: RowEntryVector?, startIndex: Int) {
 
         rows?.let {
-            Timber.d("PlayQueueViewModel addItems rows size: ${rows.size()}")
-            val endPos = startIndex + rows.size()
+            Timber.d("PlayQueueViewModel addItems rows size: ${rows.size}")
+            val endPos = startIndex + rows.size
             Timber.d("PlayQueueViewModel addItems startIndex: $startIndex  ____ endPos: $endPos")
             // Rows must land inside the placeholder list built by addDirtyItems. For example,
             // startIndex 20 with 10 rows gives endPos 30, so _items needs at least 30 entries.
