@@ -1,0 +1,104 @@
+package com.valnovia.stubs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetwork;
+
+/**
+ * Stands in for the phone around the app: the host's part of a start under Robolectric (Wi-Fi up, the stand-in
+ * players present) and waiting for the app's main thread while the players answer from their own threads.
+ */
+public final class AppHost {
+
+    private static final Network WIFI = ShadowNetwork.newInstance(ConnectivityManager.TYPE_WIFI);
+
+    private AppHost() {
+    }
+
+    /** Every stand-in player present, in the state its data file gives. */
+    public static void devicesPresent() {
+        StubDevices.reset();
+    }
+
+    /** Wi-Fi comes up: the app's network callbacks hear of it. */
+    public static void networkUp() {
+        for (ConnectivityManager.NetworkCallback callback : callbacks()) {
+            callback.onAvailable(WIFI);
+        }
+        idle();
+    }
+
+    /** Wi-Fi goes down. */
+    public static void networkDown() {
+        for (ConnectivityManager.NetworkCallback callback : callbacks()) {
+            callback.onLost(WIFI);
+        }
+        idle();
+    }
+
+    private static List<ConnectivityManager.NetworkCallback> callbacks() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        return new ArrayList<>(shadowOf(manager).getNetworkCallbacks());
+    }
+
+    /** Runs what is due on the main thread. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main thread until the condition holds; false when it still doesn't after the time given. */
+    public static boolean idleUntil(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+    }
+
+    /** The texts that a person sees in a view tree, in layout order. */
+    public static List<String> shownTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(view, texts);
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), texts);
+            }
+        }
+    }
+}
