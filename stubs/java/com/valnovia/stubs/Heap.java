@@ -27,7 +27,7 @@ public final class Heap {
         public final long handle;
         final Map<String, Object> fields = new LinkedHashMap<>();
         final List<Object> items = new ArrayList<>();
-        volatile Object peer; // non-struct payload: a browser session or an observer
+        volatile Object peer; // non-struct payload: the browser session of a RemoteBrowser
 
         Obj(String type, long handle) {
             this.type = type;
@@ -58,10 +58,6 @@ public final class Heap {
 
         public String str(String field) {
             return (String) get(field);
-        }
-
-        public int num(String field) {
-            return (Integer) get(field);
         }
 
         /** Appends a copy, as push_back does. */
@@ -115,7 +111,7 @@ public final class Heap {
         return obj;
     }
 
-    /** Registers a Java payload (browser session, observer) under a new handle. */
+    /** Registers a Java payload (a browser session) under a new handle. */
     public static long register(String type, Object peer) {
         Obj obj = create(type);
         obj.peer = peer;

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import com.valnovia.streamsdkdemo.helper.DeviceContainer;
 import com.valnovia.streamsdkdemo.ui.contentbrowsing.ContentBrowseActivity;
 
 import java.io.File;
@@ -31,10 +30,10 @@ public class StartApp {
         AppHost.devicesPresent();
         AppHost.networkUp();
         ContentBrowseActivity activity = Robolectric.buildActivity(ContentBrowseActivity.class).setup().get();
-        AppHost.idleUntil(() -> DeviceContainer.instance().getAll().size() == StubDevices.present().size(), 10000);
-        AppHost.idleUntil(() -> false, 1000);
-
         View screen = activity.getWindow().getDecorView();
+        AppHost.idleUntil(() -> StubDevices.present().stream()
+                .allMatch(device -> AppHost.shownTexts(screen).contains(device.name())), 15000);
+
         System.out.println("Main screen shows:");
         for (String text : AppHost.shownTexts(screen)) {
             System.out.println("  " + text);

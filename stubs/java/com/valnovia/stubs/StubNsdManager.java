@@ -37,6 +37,7 @@ public class StubNsdManager extends ShadowNsdManager {
         }
     }
 
+    private static final long ROUND_TRIP_MS = 50;
     private static final Map<NsdManager.DiscoveryListener, Discovery> DISCOVERIES = new ConcurrentHashMap<>();
     private static final ExecutorService CALLBACKS = Executors.newSingleThreadExecutor(r -> {
         Thread thread = new Thread(r, "stub-nsd");
@@ -71,8 +72,16 @@ public class StubNsdManager extends ShadowNsdManager {
         return serviceType.replaceAll("\\.(local)?\\.?$", "").replaceAll("^\\.", "").equals(SERVICE_TYPE);
     }
 
+    /** Every answer comes back after a round trip over the network, as multicast DNS answers do. */
     private static void deliver(Executor executor, Runnable callback) {
-        CALLBACKS.execute(() -> executor.execute(callback));
+        CALLBACKS.execute(() -> {
+            try {
+                Thread.sleep(ROUND_TRIP_MS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            executor.execute(callback);
+        });
     }
 
     private static NsdServiceInfo found(StubDevice device, String serviceType) {

@@ -6,6 +6,10 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
@@ -14,8 +18,8 @@ import timber.log.Timber;
 
 /**
  * The devices that discovery found, by uuid, and the device the user opened. Discovery is the
- * only one that adds, updates or removes devices; every change is told to the observer, on the
- * thread that made it.
+ * only one that adds, updates or removes devices; every change is told to the observer, on a
+ * thread of the container's own.
  */
 public class DeviceContainer {
 
@@ -42,6 +46,13 @@ public class DeviceContainer {
      */
     private final BehaviorSubject<DeviceManager> _currentDeviceSubject = BehaviorSubject.create();
     private volatile DeviceEvents _observer;
+    private static final long SETTLE_MS = 300;
+    private final ScheduledExecutorService _notifier = Executors.newSingleThreadScheduledExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "device-list");
+        thread.setDaemon(true);
+        return thread;
+    });
+    private ScheduledFuture<?> _pendingNotification;
 
     public static synchronized DeviceContainer instance() {
         if (_instance == null) {
@@ -136,11 +147,21 @@ public class DeviceContainer {
         }
     }
 
-    public void notifyDeviceListChanged() {
-        DeviceEvents observer = _observer;
-        if (observer != null) {
-            observer.onDeviceListChanged();
+    /**
+     * Tells the observer once the list has settled: changes that come in quick succession (a
+     * discovery round, a regrouping) make one notification, since the device list screen skips a
+     * change that comes while it still shows the one before.
+     */
+    public synchronized void notifyDeviceListChanged() {
+        if (_pendingNotification != null) {
+            _pendingNotification.cancel(false);
         }
+        _pendingNotification = _notifier.schedule(() -> {
+            DeviceEvents observer = _observer;
+            if (observer != null) {
+                observer.onDeviceListChanged();
+            }
+        }, SETTLE_MS, TimeUnit.MILLISECONDS);
     }
 
     /**

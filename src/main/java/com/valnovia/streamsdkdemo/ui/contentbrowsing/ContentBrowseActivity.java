@@ -220,7 +220,8 @@ public class ContentBrowseActivity extends DeviceOverviewActivity implements
     public void refreshCurrentDevice() {
         DeviceManager device = DeviceContainer.instance().getCurrentDevice();
         Timber.d("refreshCurrentDevice %s", device);
-        _drawerLayout.closeDrawer(GravityCompat.START);
+        // Closed at once: the device was just picked there, the list comes in its place.
+        _drawerLayout.closeDrawer(GravityCompat.START, false);
         setTitle(device.getDeviceRowEntry().getName());
 
         if (device != _currentDevice) {
@@ -307,7 +308,7 @@ public class ContentBrowseActivity extends DeviceOverviewActivity implements
     private void showNoDevice() {
         setTitle(R.string.device_discovery_title);
         onBrowseListShown(null, 0);
-        _drawerLayout.openDrawer(GravityCompat.START);
+        _drawerLayout.openDrawer(GravityCompat.START, false);
         invalidateOptionsMenu();
     }
 
