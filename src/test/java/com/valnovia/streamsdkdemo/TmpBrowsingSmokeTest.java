@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class TmpBrowsingSmokeTest {
 
     ContentBrowseActivity activity;
@@ -92,9 +93,11 @@ public class TmpBrowsingSmokeTest {
         click("Albums");
         viewChanged();
         dump("albums grid");
+        png("grid");
         click("Loopback");
         viewChanged();
         dump("album page");
+        png("album");
         activity.onBackPressed();
         viewChanged();
         dump("back");
@@ -109,6 +112,7 @@ public class TmpBrowsingSmokeTest {
         click("Settings");
         viewChanged();
         dump("settings");
+        png("settings");
         click("Auto standby");
         viewChanged();
         dump("after checkbox");
@@ -157,9 +161,11 @@ public class TmpBrowsingSmokeTest {
         AppHost.idleUntil(() -> panel().getPanelState() != com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState.HIDDEN, 5000);
         frames();
         System.out.println("panel after play " + panel().getPanelState() + " bundle playState=" + (activity.onPlayViewCreated() == null ? null : com.valnovia.remotebrowser.PlayState.swigToEnum(activity.onPlayViewCreated().getInt("playState"))) + " h=" + panel().getHeight() + " slideable vis=" + activity.findViewById(R.id.play_panel).getVisibility() + " top=" + activity.findViewById(R.id.play_panel).getTop());
+        png("collapsed");
         System.out.println("widget: " + AppHost.shownTexts(activity.findViewById(R.id.play_widget_container)));
         activity.setClientView(com.valnovia.streamsdkdemo.data.ClientViewEnum.eClientViewPlayScreen);
         frames();
+        png("expanded");
         System.out.println("playscreen: " + AppHost.shownTexts(activity.findViewById(R.id.play_view_container)));
         System.out.println("panel " + panel().getPanelState());
         activity.showPlayContext("avaudiocontext:", "");
@@ -176,6 +182,7 @@ public class TmpBrowsingSmokeTest {
         click("Play Queue");
         viewChanged();
         AppHost.idleUntil(() -> false, 1500);
+        png("queue");
         System.out.println("== queue title=" + activity.getTitle() + " " + AppHost.shownTexts(activity.findViewById(R.id.browse_container)));
         // send logs
         shadowOf(activity).clickMenuItem(R.id.action_send_logs);
@@ -189,7 +196,16 @@ public class TmpBrowsingSmokeTest {
         dump("home via menu");
         activity.tearDown(true);
         dump("torn down");
+        png("torndown");
         System.out.println("frags " + activity.getSupportFragmentManager().getFragments());
+    }
+
+    void png(String name) {
+        frames();
+        View screen = activity.getWindow().getDecorView();
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        screen.draw(new android.graphics.Canvas(b));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream("/tmp/brw-" + name + ".png")) { b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out); } catch (java.io.IOException e) { throw new RuntimeException(e); }
     }
 
     void frames() {

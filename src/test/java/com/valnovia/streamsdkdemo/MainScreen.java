@@ -1,0 +1,77 @@
+package com.valnovia.streamsdkdemo;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+
+import com.valnovia.streamsdkdemo.helper.DeviceContainer;
+import com.valnovia.streamsdkdemo.helper.DeviceManager;
+import com.valnovia.streamsdkdemo.ui.contentbrowsing.ContentBrowseActivity;
+import com.valnovia.stubs.AppHost;
+import com.valnovia.stubs.StubDevices;
+
+import org.robolectric.Robolectric;
+
+/** The app from its start, as a person uses it: the main screen with the players' list in its drawer. */
+public final class MainScreen {
+
+    public final ContentBrowseActivity activity;
+
+    private MainScreen(ContentBrowseActivity activity) {
+        this.activity = activity;
+    }
+
+    /** Starts the app with Wi-Fi up and every stand-in player present; returns once the list shows them all. */
+    public static MainScreen start() {
+        AppHost.devicesPresent();
+        AppHost.networkUp();
+        MainScreen screen = new MainScreen(Robolectric.buildActivity(ContentBrowseActivity.class).setup().get());
+        assertTrue("the device list shows every player", screen.waitFor(() -> StubDevices.present().stream()
+                .allMatch(device -> screen.shows(device.name()))));
+        return screen;
+    }
+
+    public View root() {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** True when a shown view has this text. */
+    public boolean shows(String text) {
+        return AppHost.shownTexts(root()).contains(text);
+    }
+
+    /** Runs the app until the condition holds, 15 s at most. */
+    public boolean waitFor(java.util.function.BooleanSupplier condition) {
+        return AppHost.idleUntil(condition, 15000);
+    }
+
+    /** The drawer's device list. */
+    public ExpandableListView deviceList() {
+        return root().findViewById(android.R.id.list);
+    }
+
+    /** Taps a player in the device list and waits until it is open and connected. */
+    public DeviceManager openDevice(String name) {
+        ExpandableListView list = deviceList();
+        ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        // The list shows the container's grouped devices in this order.
+        java.util.List<java.util.List<DeviceManager>> groups = DeviceContainer.instance().toSortedGroupedList();
+        for (int group = 0; group < groups.size(); group++) {
+            for (int child = 0; child < groups.get(group).size(); child++) {
+                DeviceManager device = groups.get(group).get(child);
+                if (name.equals(device.getDeviceRowEntry().getName())) {
+                    int position = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
+                    View row = list.getChildAt(position - list.getFirstVisiblePosition());
+                    list.performItemClick(row, position, adapter.getChildId(group, child));
+                    assertTrue(name + " opens", waitFor(() -> DeviceContainer.instance().getCurrentDevice() == device
+                            && device.isConnected()));
+                    AppHost.idle();
+                    return device;
+                }
+            }
+        }
+        throw new AssertionError("no " + name + " in the device list");
+    }
+}
