@@ -17,6 +17,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetwork;
 
+// Stand-in for the phone around the app (its Wi-Fi and its main thread) while Robolectric hosts it.
 /**
  * Stands in for the phone around the app: the host's part of a start under Robolectric (Wi-Fi up, the stand-in
  * players present) and waiting for the app's main thread while the players answer from their own threads.

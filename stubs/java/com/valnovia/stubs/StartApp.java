@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+// Stand-in for the phone's launcher: starts the app in its host here.
 /**
  * Starts the app in Robolectric, its host here (README: "Start the app"): Wi-Fi up and the stand-in players
  * present, then StreamControlApp and the launcher. Prints what the main screen shows and writes a picture of it
