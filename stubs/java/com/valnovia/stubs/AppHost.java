@@ -10,6 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.valnovia.streamsdkdemo.discovery.Discovery;
+import com.valnovia.streamsdkdemo.helper.DeviceContainer;
+import com.valnovia.streamsdkdemo.helper.StreamControlWifiManager;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -31,7 +35,34 @@ public final class AppHost {
 
     /** Every stand-in player present, in the state its data file gives. */
     public static void devicesPresent() {
+        newProcess();
         StubDevices.reset();
+    }
+
+    /**
+     * A phone starts each run of the app in a new process; Robolectric keeps one for all tests, so the app's
+     * singletons of an earlier run are let go here (their links and discovery stopped first), and the Wi-Fi manager
+     * that the app's start made is made again for this run's app.
+     */
+    private static void newProcess() {
+        for (Class<?> singleton : new Class<?>[] {Discovery.class, DeviceContainer.class,
+                StreamControlWifiManager.class}) {
+            try {
+                java.lang.reflect.Field field = singleton.getDeclaredField("_instance");
+                field.setAccessible(true);
+                Object instance = field.get(null);
+                if (instance instanceof Discovery) {
+                    ((Discovery) instance).stopDiscovery();
+                } else if (instance instanceof DeviceContainer) {
+                    ((DeviceContainer) instance).disconnectAll();
+                    ((DeviceContainer) instance).clearAll();
+                }
+                field.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        StreamControlWifiManager.instance();
     }
 
     /** Wi-Fi comes up: the app's network callbacks hear of it. */

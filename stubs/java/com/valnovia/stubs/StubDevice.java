@@ -724,7 +724,7 @@ public final class StubDevice {
         return true;
     }
 
-    synchronized int queueSize() {
+    public synchronized int queueSize() {
         return _queue.size();
     }
 
@@ -903,16 +903,35 @@ public final class StubDevice {
         return true;
     }
 
-    synchronized int repeat() {
+    public synchronized int repeat() {
         return _repeat;
     }
 
-    synchronized int random() {
+    public synchronized int random() {
         return _random;
     }
 
-    synchronized int playTime() {
+    public synchronized int playTime() {
         return _playTime;
+    }
+
+    public synchronized PlayState playState() {
+        return PlayState.swigToEnum(_playState);
+    }
+
+    /** The name of the queue's current track; null when the queue is empty. */
+    public synchronized String playing() {
+        JSONObject track = currentTrack();
+        return track == null ? null : track.optString("name");
+    }
+
+    /** The names of the queue's tracks, in order. */
+    public synchronized List<String> queueNames() {
+        List<String> names = new ArrayList<>();
+        for (JSONObject item : _queue) {
+            names.add(item.optString("name"));
+        }
+        return names;
     }
 
     private JSONObject currentTrack() {
@@ -1005,14 +1024,23 @@ public final class StubDevice {
         status.set("source", PlaySource.valueOf(track.optString("source", "ePlaySourceUPnP")).swigValue());
         status.set("sType", SType.valueOf(track.optString("sType", "eSTypeUnknown")).swigValue());
         status.set("iType", IType.valueOf(track.optString("iType", "eItypeTrack")).swigValue());
-        status.set("availableControls", live ? bit(Control.eControlPause)
+        long controls = live ? bit(Control.eControlPause)
                 : bit(Control.eControlPause) | bit(Control.eControlNext) | bit(Control.eControlPrevious)
                 | bit(Control.eControlShuffle) | bit(Control.eControlRepeatOne) | bit(Control.eControlRepeatAll)
-                | bit(Control.eControlShuffleRepeatAll) | bit(Control.eControlSeekTime));
+                | bit(Control.eControlShuffleRepeatAll) | bit(Control.eControlSeekTime);
+        // A track may name its own controls (a Deezer program without next, a podcast without a queue).
+        JSONArray names = track.optJSONArray("controls");
+        if (names != null) {
+            controls = 0;
+            for (int i = 0; i < names.length(); i++) {
+                controls |= bit(Control.valueOf(names.optString(i)));
+            }
+        }
+        status.set("availableControls", controls);
         status.set("contextPath", _tree.has(PLAYING_MENU) ? PLAYING_MENU + "#" + itemPath : "");
         status.set("playPath", itemPath);
         status.set("objectId", String.valueOf(track.optInt("queueId")));
-        status.set("uri", "http://" + _address + "/media/" + track.optInt("queueId"));
+        status.set("uri", track.optString("uri", "http://" + _address + "/media/" + track.optInt("queueId")));
         status.set("codec", media.optString("codec", live ? "AAC" : "FLAC"));
         status.set("bitrate", media.optInt("bitrate", live ? 128000 : 1411200));
         status.set("bps", media.optInt("bps", 16));
@@ -1037,6 +1065,10 @@ public final class StubDevice {
         return status;
     }
 
+    public synchronized int volume() {
+        return _volume;
+    }
+
     boolean setVolume(int volume) {
         synchronized (this) {
             if (!_volumeControl) {
@@ -1052,7 +1084,7 @@ public final class StubDevice {
         return _volumeLimit;
     }
 
-    synchronized boolean mute() {
+    public synchronized boolean mute() {
         return _mute;
     }
 

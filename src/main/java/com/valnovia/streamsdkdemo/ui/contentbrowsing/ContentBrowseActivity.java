@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -109,6 +110,9 @@ public class ContentBrowseActivity extends DeviceOverviewActivity implements
                 R.string.browse_drawer_open, R.string.browse_drawer_close);
         _drawerLayout.addDrawerListener(_drawerToggle);
         // Deeper lists show a back arrow in place of the drawer button.
+        DrawerArrowDrawable backArrow = new DrawerArrowDrawable(toolbar.getContext());
+        backArrow.setProgress(1f);
+        _drawerToggle.setHomeAsUpIndicator(backArrow);
         _drawerToggle.setToolbarNavigationClickListener(view -> _browseFragment.goBack());
         _drawerToggle.syncState();
 
