@@ -35,8 +35,17 @@ public final class AppHost {
 
     /** Every stand-in player present, in the state its data file gives. */
     public static void devicesPresent() {
+        phoneClockToday();
         newProcess();
         StubDevices.reset();
+    }
+
+    /**
+     * The phone's clock shows the date of today, as a phone's does: Robolectric's starts at 1970-01-01, where the
+     * app's day-based rules (the daily firmware check) see no day passed. A clock already later stays.
+     */
+    private static void phoneClockToday() {
+        android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
     }
 
     /**
@@ -63,6 +72,29 @@ public final class AppHost {
             }
         }
         StreamControlWifiManager.instance();
+        newProcessLifecycle();
+    }
+
+    private static android.app.Application _lifecycleApp;
+
+    /**
+     * The process lifecycle (ProcessLifecycleOwner) of a new process: on a phone its manifest provider, which
+     * Robolectric does not run, hooks it to the app's activities, and it has counted none of them yet.
+     */
+    private static void newProcessLifecycle() {
+        androidx.lifecycle.LifecycleOwner owner = androidx.lifecycle.ProcessLifecycleOwner.get();
+        org.robolectric.util.ReflectionHelpers.setField(owner, "mStartedCounter", 0);
+        org.robolectric.util.ReflectionHelpers.setField(owner, "mResumedCounter", 0);
+        org.robolectric.util.ReflectionHelpers.setField(owner, "mPauseSent", true);
+        org.robolectric.util.ReflectionHelpers.setField(owner, "mStopSent", true);
+        ((androidx.lifecycle.LifecycleRegistry) owner.getLifecycle())
+                .setCurrentState(androidx.lifecycle.Lifecycle.State.CREATED);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        if (app != _lifecycleApp) {
+            _lifecycleApp = app;
+            org.robolectric.util.ReflectionHelpers.callStaticMethod(androidx.lifecycle.ProcessLifecycleOwner.class,
+                    "init", org.robolectric.util.ReflectionHelpers.ClassParameter.from(Context.class, app));
+        }
     }
 
     /** Wi-Fi comes up: the app's network callbacks hear of it. */

@@ -263,6 +263,10 @@ public final class StubBrowser {
             _lastError = "no device at " + host + ":" + port;
             return false;
         }
+        if (!device.acceptsLinks()) {
+            _lastError = "connection refused by " + host + ":" + port;
+            return false;
+        }
         disconnect(false, false);
         synchronized (_lock) {
             _stack.clear();
@@ -313,7 +317,7 @@ public final class StubBrowser {
 
     public boolean ping(String host, int port) {
         StubDevice device = StubDevices.byAddress(host, port);
-        return device != null && device.isPresent();
+        return device != null && device.answers();
     }
 
     public String getFriendlyName(String host, int port) {

@@ -54,6 +54,8 @@ public final class StubDevice {
     private String _name;
     private String _source;
     private volatile boolean _present = true;
+    private volatile boolean _answering = true;
+    private volatile boolean _acceptingLinks = true;
     private int _minVolume;
     private int _maxVolume;
     private int _volumeStep;
@@ -165,6 +167,44 @@ public final class StubDevice {
 
     public boolean isPresent() {
         return _present;
+    }
+
+    /** False while the device hangs: still announced, it answers no ping and takes no link. */
+    public boolean answers() {
+        return _present && _answering;
+    }
+
+    /** False while the device's control server refuses links; pings are still answered. */
+    public boolean acceptsLinks() {
+        return answers() && _acceptingLinks;
+    }
+
+    /** The device hangs (false) or recovers (true); its open links drop when it hangs. */
+    public void setAnswering(boolean answering) {
+        _answering = answering;
+        if (!answering) {
+            dropLinks();
+        }
+    }
+
+    /** The device's control server goes down (false: open links drop, connects are refused) or up again. */
+    public void setAcceptingLinks(boolean accepting) {
+        _acceptingLinks = accepting;
+        if (!accepting) {
+            dropLinks();
+        }
+    }
+
+    private void dropLinks() {
+        for (StubBrowser session : _sessions) {
+            session.onDeviceGone();
+        }
+        _sessions.clear();
+    }
+
+    /** How many clients have a link to the device now. */
+    public int linkedClients() {
+        return _sessions.size();
     }
 
     void setPresent(boolean present) {
@@ -281,6 +321,16 @@ public final class StubDevice {
             rows.add(array.optJSONObject(i));
         }
         return rows;
+    }
+
+    /** The value the device holds for the edit row of path (or context menu) with this name; null without such a row. */
+    public synchronized String editValue(String path, String name) {
+        for (JSONObject row : rows(path)) {
+            if (name.equals(row.optString("name")) || name.equals(row.optString("label"))) {
+                return row.has("bind") && !row.has("value") ? value(row) : row.optString("value");
+            }
+        }
+        return null;
     }
 
     synchronized JSONObject row(String path, int index) {
@@ -1069,7 +1119,7 @@ public final class StubDevice {
         return _volume;
     }
 
-    boolean setVolume(int volume) {
+    public boolean setVolume(int volume) {
         synchronized (this) {
             if (!_volumeControl) {
                 return false;
@@ -1088,7 +1138,7 @@ public final class StubDevice {
         return _mute;
     }
 
-    boolean setMute(boolean mute) {
+    public boolean setMute(boolean mute) {
         synchronized (this) {
             _mute = mute;
         }
@@ -1096,7 +1146,7 @@ public final class StubDevice {
         return true;
     }
 
-    synchronized int standbyState() {
+    public synchronized int standbyState() {
         return _standbyState;
     }
 
@@ -1104,7 +1154,7 @@ public final class StubDevice {
         return _standbyMode;
     }
 
-    boolean setStandbyState(int state) {
+    public boolean setStandbyState(int state) {
         synchronized (this) {
             if (_standbyMode == StandbyMode.eStandbyModeNone.swigValue() || _standbyState == state) {
                 return false;

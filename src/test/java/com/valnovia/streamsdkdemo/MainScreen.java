@@ -18,19 +18,32 @@ import org.robolectric.Robolectric;
 public final class MainScreen {
 
     public final ContentBrowseActivity activity;
+    /** Drives the activity's lifecycle (to the background and back). */
+    public final org.robolectric.android.controller.ActivityController<ContentBrowseActivity> controller;
 
-    private MainScreen(ContentBrowseActivity activity) {
-        this.activity = activity;
+    private MainScreen(org.robolectric.android.controller.ActivityController<ContentBrowseActivity> controller) {
+        this.controller = controller;
+        this.activity = controller.get();
     }
 
     /** Starts the app with Wi-Fi up and every stand-in player present; returns once the list shows them all. */
     public static MainScreen start() {
         AppHost.devicesPresent();
         AppHost.networkUp();
-        MainScreen screen = new MainScreen(Robolectric.buildActivity(ContentBrowseActivity.class).setup().get());
+        MainScreen screen = new MainScreen(Robolectric.buildActivity(ContentBrowseActivity.class).setup());
         assertTrue("the device list shows every player", screen.waitFor(() -> StubDevices.present().stream()
                 .allMatch(device -> screen.shows(device.name()))));
         return screen;
+    }
+
+    /**
+     * Starts the app again as a new run (a new process) with Wi-Fi up and every stand-in player present; returns at
+     * once, since the last player may open by itself in place of the list.
+     */
+    public static MainScreen restart() {
+        AppHost.devicesPresent();
+        AppHost.networkUp();
+        return new MainScreen(Robolectric.buildActivity(ContentBrowseActivity.class).setup());
     }
 
     public View root() {
@@ -49,7 +62,8 @@ public final class MainScreen {
 
     /** The drawer's device list. */
     public ExpandableListView deviceList() {
-        return root().findViewById(android.R.id.list);
+        // The browse list (a ListFragment) has the same id; the device list is the one in the drawer.
+        return root().findViewById(com.valnovia.streamsdkdemo.R.id.drawer_container).findViewById(android.R.id.list);
     }
 
     /** Taps a player in the device list and waits until it is open and connected. */
@@ -73,5 +87,26 @@ public final class MainScreen {
             }
         }
         throw new AssertionError("no " + name + " in the device list");
+    }
+
+    /**
+     * Runs the app until the condition holds (15 s at most) as a phone does: its clock goes on and the screen is
+     * drawn frame by frame, so that delayed work runs and animations (the player's sliding panel) move.
+     */
+    public boolean waitForFrames(java.util.function.BooleanSupplier condition) {
+        View screen = root();
+        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(Math.max(1, screen.getWidth()),
+                Math.max(1, screen.getHeight()), android.graphics.Bitmap.Config.ARGB_8888);
+        return AppHost.idleUntil(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            screen.draw(new android.graphics.Canvas(frame));
+            return condition.getAsBoolean();
+        }, 15000);
+    }
+
+    /** Runs the app for this long of its clock, drawing frames. */
+    public void runFor(long ms) {
+        long end = android.os.SystemClock.uptimeMillis() + ms;
+        waitForFrames(() -> android.os.SystemClock.uptimeMillis() >= end);
     }
 }

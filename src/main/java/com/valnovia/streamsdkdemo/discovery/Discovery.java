@@ -31,6 +31,10 @@ import timber.log.Timber;
 public class Discovery {
 
     private static final String SERVICE_TYPE = "_streamsdk._tcp";
+    /**
+     * How long the SDK's group calls wait for the devices to answer.
+     */
+    private static final int GROUP_TIMEOUT_MS = 5000;
 
     private static Discovery _instance;
 
@@ -118,7 +122,7 @@ public class Discovery {
         _worker.execute(() -> {
             if (receiver.getMultiroomSupported() && source.getMultiroomSupported()) {
                 boolean grouped = DeviceContainer.instance().get(receiver.getUUID()).browser().group(
-                        receiver.getIpAddress(), receiver.getPort(), receiver.getUUID(),
+                        receiver.getUUID(), GROUP_TIMEOUT_MS, receiver.getUUID(),
                         source.getUUID(), source.getName(), source.getHostName());
                 Timber.i("group %s with %s: %s", receiver.getName(), source.getName(), grouped);
                 if (grouped) {
@@ -136,7 +140,7 @@ public class Discovery {
     public void ungroup(DeviceRowEntry entry) {
         _worker.execute(() -> {
             boolean ungrouped = DeviceContainer.instance().get(entry.getUUID()).browser().ungroup(
-                    entry.getIpAddress(), entry.getPort());
+                    entry.getUUID(), GROUP_TIMEOUT_MS);
             Timber.i("ungroup %s: %s", entry.getName(), ungrouped);
             if (ungrouped) {
                 entry.setSourceUUID(entry.getUUID());

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -480,9 +482,13 @@ public class DeviceManager implements StreamControlRemoteBrowserManager.StreamCo
     public void onAlert() {
         Alert alert = new Alert();
         _manager.getAlert(alert);
-        for (DeviceManagerUtilsCallback callback : _utilsCallbacks) {
-            callback.onAlert(this, alert);
-        }
+        // The alert screen (MessageFragment) builds its dialog right in onAlert, so alerts are handed
+        // on on the main thread.
+        new Handler(Looper.getMainLooper()).post(() -> {
+            for (DeviceManagerUtilsCallback callback : _utilsCallbacks) {
+                callback.onAlert(this, alert);
+            }
+        });
     }
 
     @Override
@@ -706,6 +712,7 @@ public class DeviceManager implements StreamControlRemoteBrowserManager.StreamCo
     @Override
     public void onRemoteViewChanged() {
         Timber.d("onRemoteViewChanged %s", this);
+        sendBroadcast("remote_view_changed", new Bundle());
     }
 
     @Override

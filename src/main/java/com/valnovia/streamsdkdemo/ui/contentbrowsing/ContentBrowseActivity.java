@@ -233,6 +233,9 @@ public class ContentBrowseActivity extends DeviceOverviewActivity implements
             _playStatusBundle = null;
             _slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
             replaceDeviceFragments();
+            // The app speaks the open device's language; the device told it when it was linked,
+            // before it was the open one, so it is told again now.
+            device.onLanguageChanged(device.streamControlRemoteBrowserManager().getLanguage());
         }
         _browseFragment.setDevice(device);
         // The device sends its play status again, which brings up the player when it plays.
@@ -261,7 +264,8 @@ public class ContentBrowseActivity extends DeviceOverviewActivity implements
         if (fragmentManager.findFragmentByTag(TAG_FIRMWARE_UPDATE) == null) {
             transaction.add(new FirmwareUpdateFragment(), TAG_FIRMWARE_UPDATE);
         }
-        transaction.commit();
+        // At once, so the new player listens before the device sends its play status again.
+        transaction.commitNow();
     }
 
     /**

@@ -700,7 +700,7 @@ public class DeviceOverviewNavigationFragment extends Fragment  implements Devic
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // test connection again
-                        tryToConnect();
+                        connectToSelectedDevice(_deviceSelected);
                     }
                 });
 
@@ -957,6 +957,8 @@ public class DeviceOverviewNavigationFragment extends Fragment  implements Devic
     public void onWifiStateChanged(boolean connected) {
         if(connected) {
             _wifichanged=true;
+            // clearDeviceList dropped the receivers when the network went down
+            registerReceivers();
             refreshDeviceList(1);
         }
         else {

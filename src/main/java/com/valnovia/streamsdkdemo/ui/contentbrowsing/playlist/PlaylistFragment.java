@@ -73,6 +73,8 @@ public class PlaylistFragment extends Fragment implements ContentBrowseListInter
         // The view model is scoped to the activity, so playlist state is shared with other
         // fragments of that activity.
         viewModel = ViewModelProviders.of(Objects.requireNonNull(getActivity())).get(PlaylistViewModel.class);
+        // The load item follows the stored playlists, which the database delivers later.
+        viewModel.getPlaylist().observe(this, playlists -> Objects.requireNonNull(getActivity()).invalidateOptionsMenu());
 
         setupAdapter();
 

@@ -75,6 +75,8 @@ class PlayQueueFragment : Fragment() {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
         playlistViewModel = ViewModelProviders.of(Objects.requireNonNull(activity)).get(PlaylistViewModel::class.java)
+        // The load item follows the stored playlists, which the database delivers later.
+        playlistViewModel?.playlist?.observe(this, Observer { activity?.invalidateOptionsMenu() })
         playQueueViewModel = ViewModelProviders.of(this).get(PlayQueueViewModel::class.java)
         val adapter = playQueueAdapter
 
