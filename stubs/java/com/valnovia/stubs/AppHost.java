@@ -73,6 +73,9 @@ public final class AppHost {
         }
         StreamControlWifiManager.instance();
         newProcessLifecycle();
+        // FileProvider keeps the paths of the earlier run's app folders.
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(
+                androidx.core.content.FileProvider.class, "sCache")).clear();
     }
 
     private static android.app.Application _lifecycleApp;

@@ -290,7 +290,7 @@ public class RemoteBrowserTest {
 
         _browser.browse("ui:/settings", "", 0, 20);
         _observer.await("viewChanged:");
-        assertTrue(_browser.browseItem(11));
+        assertTrue(_browser.browseItem(12));
         _observer.await("viewType:eTypeAlert");
         Alert alert = new Alert();
         assertTrue(_browser.getAlert(alert));
@@ -305,10 +305,10 @@ public class RemoteBrowserTest {
     public void editRowsChangeTheirValue() throws InterruptedException {
         _browser.browse("ui:/settings", "", 0, 20);
         _observer.await("viewChanged:");
-        assertTrue(_browser.setItem(3, "0"));
+        assertTrue(_browser.setItem(4, "0"));
         _observer.await("viewChanged:");
-        assertEquals("0", _browser.getItems(3, 1).get(0).get_editData());
-        assertFalse(_browser.setItem(9, "proxy"));
+        assertEquals("0", _browser.getItems(4, 1).get(0).get_editData());
+        assertFalse(_browser.setItem(10, "proxy"));
         assertTrue(_browser.invokeQuery(2, "de"));
         _observer.await("language:eLanguageGerman");
         RowEntry language = _browser.getItems(2, 1).get(0);

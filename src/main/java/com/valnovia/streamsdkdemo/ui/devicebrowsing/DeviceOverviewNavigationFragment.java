@@ -848,6 +848,8 @@ public class DeviceOverviewNavigationFragment extends Fragment  implements Devic
     @Override
     public void onDeviceListChanged() {
         Timber.d("onDeviceListChanged");
+        // devices found since onResume report their messages here too
+        registerDeviceEvents();
         // update the list
         updateDeviceList();
 
