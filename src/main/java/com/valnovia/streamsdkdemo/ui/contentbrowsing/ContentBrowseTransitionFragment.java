@@ -7,7 +7,6 @@ import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -18,7 +17,6 @@ import com.valnovia.remotebrowser.ContextMenu;
 import com.valnovia.remotebrowser.IType;
 import com.valnovia.remotebrowser.ListInfo;
 import com.valnovia.remotebrowser.Message;
-import com.valnovia.remotebrowser.RowEditType;
 import com.valnovia.remotebrowser.RowEntryVector;
 import com.valnovia.remotebrowser.UPnPClass;
 import com.valnovia.remotebrowser.UPnPViewType;
@@ -364,33 +362,18 @@ public class ContentBrowseTransitionFragment extends TransitionFragmentParent
 //------------------------------------------------------------------------------
 
     @Override
-    public void onItemClick(View view, int position) {
-        BrowseRowEntry item = _currentChild.getItemList().get(position);
-        // Placeholders and section headers do nothing.
-        if (item.get_dirty() || item.isHeader()) {
-            return;
-        }
-        if (item.isDisabled()) {
-            showItemNotAvailable();
-            return;
-        }
-        _callbacks.onBrowseItemSelected(item);
-
-        if (item.get_editType() != RowEditType.eEditTypeNone) {
-            editItem(position, item);
-        } else if (item.isBrowsable() || item.isInvokable()) {
-            // Invokable rows run their action the same way (a message, an alert, a command).
-            showRowProgress(view);
-            _deviceManager.streamControlRemoteBrowserManager().browseItem(position);
-        } else if (item.isPlayable()) {
-            showRowProgress(view);
-            _deviceManager.streamControlRemoteBrowserManager().playItem(position);
-        }
+    protected ContentBrowseListInterface shownList() {
+        return _currentChild;
     }
 
-    private void showRowProgress(View rowView) {
-        ProgressBar progressBar = rowView.findViewById(R.id.browse_progress_bar);
-        _currentChild.changeProgressBar(progressBar);
+    @Override
+    protected void browseRow(int position) {
+        _deviceManager.streamControlRemoteBrowserManager().browseItem(position);
+    }
+
+    @Override
+    protected void playRow(int position) {
+        _deviceManager.streamControlRemoteBrowserManager().playItem(position);
     }
 
     @Override

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.valnovia.remotebrowser.EditSlider;
 import com.valnovia.remotebrowser.EnumValueVector;
 import com.valnovia.remotebrowser.ListInfo;
+import com.valnovia.remotebrowser.RowEditType;
 import com.valnovia.streamsdkdemo.R;
 import com.valnovia.streamsdkdemo.data.BrowseRowEntry;
 import com.valnovia.streamsdkdemo.ui.StreamAlertDialogBuilder;
@@ -62,9 +63,42 @@ public abstract class TransitionFragmentParent extends Fragment {
     }
 
     /**
-     * A row of the shown list was tapped; position is the index into the list's items.
+     * A row of the shown list was tapped; position is the index into the list's items. Edit rows
+     * are edited; browsable and invokable rows (a message, an alert, a command) are browsed, and
+     * playable ones played, with the row's progress bar running.
      */
-    public abstract void onItemClick(View view, int position);
+    public void onItemClick(View view, int position) {
+        ContentBrowseListInterface list = shownList();
+        BrowseRowEntry item = list.getItemList().get(position);
+        // Placeholders and section headers do nothing.
+        if (item.get_dirty() || item.isHeader()) {
+            return;
+        }
+        if (item.isDisabled()) {
+            showItemNotAvailable();
+            return;
+        }
+        _callbacks.onBrowseItemSelected(item);
+
+        if (item.get_editType() != RowEditType.eEditTypeNone) {
+            editItem(position, item);
+        } else if (item.isBrowsable() || item.isInvokable()) {
+            list.changeProgressBar(view.findViewById(R.id.browse_progress_bar));
+            browseRow(position);
+        } else if (item.isPlayable()) {
+            list.changeProgressBar(view.findViewById(R.id.browse_progress_bar));
+            playRow(position);
+        }
+    }
+
+    /**
+     * The list screen whose rows are tapped.
+     */
+    protected abstract ContentBrowseListInterface shownList();
+
+    protected abstract void browseRow(int position);
+
+    protected abstract void playRow(int position);
 
     public abstract void openContextMenuForItem(int position);
 

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -14,13 +13,13 @@ import com.valnovia.remotebrowser.Alert;
 import com.valnovia.remotebrowser.ContextMenu;
 import com.valnovia.remotebrowser.ListInfo;
 import com.valnovia.remotebrowser.Message;
-import com.valnovia.remotebrowser.RowEditType;
 import com.valnovia.remotebrowser.RowEntryVector;
 import com.valnovia.streamsdkdemo.R;
 import com.valnovia.streamsdkdemo.data.BrowseRowEntry;
 import com.valnovia.streamsdkdemo.helper.DeviceContainer;
 import com.valnovia.streamsdkdemo.helper.DeviceManager;
 import com.valnovia.streamsdkdemo.ui.contentbrowsing.ContentBrowseListFragment;
+import com.valnovia.streamsdkdemo.ui.contentbrowsing.ContentBrowseListInterface;
 import com.valnovia.streamsdkdemo.ui.contentbrowsing.TransitionFragmentParent;
 
 import io.reactivex.Completable;
@@ -188,32 +187,19 @@ public class ContextMenuFragment extends TransitionFragmentParent
 //------------------------------------------------------------------------------
 
     @Override
-    public void onItemClick(View view, int position) {
-        BrowseRowEntry item = _listFragment.getItemList().get(position);
-        if (item.isHeader()) {
-            return;
-        }
-        if (item.isDisabled()) {
-            showItemNotAvailable();
-            return;
-        }
-        _callbacks.onBrowseItemSelected(item);
-
-        if (item.get_editType() != RowEditType.eEditTypeNone) {
-            editItem(position, item);
-        } else if (item.isBrowsable() || item.isInvokable()) {
-            // Browsable rows open the next level, invokable ones run their action.
-            showRowProgress(view);
-            runMenuCommand(() -> _deviceManager.browser().browseContextMenuItem(position));
-        } else if (item.isPlayable()) {
-            showRowProgress(view);
-            runMenuCommand(() -> _deviceManager.browser().playContextMenuItem(position));
-        }
+    protected ContentBrowseListInterface shownList() {
+        return _listFragment;
     }
 
-    private void showRowProgress(View rowView) {
-        ProgressBar progressBar = rowView.findViewById(R.id.browse_progress_bar);
-        _listFragment.changeProgressBar(progressBar);
+    // Browsable rows open the next level, invokable ones run their action.
+    @Override
+    protected void browseRow(int position) {
+        runMenuCommand(() -> _deviceManager.browser().browseContextMenuItem(position));
+    }
+
+    @Override
+    protected void playRow(int position) {
+        runMenuCommand(() -> _deviceManager.browser().playContextMenuItem(position));
     }
 
     /**
