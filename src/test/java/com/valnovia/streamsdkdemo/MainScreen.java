@@ -3,9 +3,12 @@ package com.valnovia.streamsdkdemo;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
+import com.valnovia.streamsdkdemo.data.BrowseRowEntry;
 import com.valnovia.streamsdkdemo.helper.DeviceContainer;
 import com.valnovia.streamsdkdemo.helper.DeviceManager;
 import com.valnovia.streamsdkdemo.ui.contentbrowsing.ContentBrowseActivity;
@@ -108,5 +111,53 @@ public final class MainScreen {
     public void runFor(long ms) {
         long end = android.os.SystemClock.uptimeMillis() + ms;
         waitForFrames(() -> android.os.SystemClock.uptimeMillis() >= end);
+    }
+
+    /** Taps the row with this name in the browse list, once the list shows it. */
+    public void tapRow(String name) {
+        tapRow(activity.findViewById(R.id.browse_container), name);
+    }
+
+    /** Taps the row with this name in the list shown under root, once the list shows it. */
+    public void tapRow(View root, String name) {
+        View row = waitForRowView(root, name);
+        AbsListView list = shownList(root);
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+    }
+
+    public View waitForRowView(View root, String name) {
+        View[] row = new View[1];
+        assertTrue("the list shows " + name, waitForFrames(() -> {
+            AbsListView list = shownList(root);
+            for (int i = 0; list != null && i < list.getCount(); i++) {
+                Object item = list.getItemAtPosition(i);
+                if (item instanceof BrowseRowEntry && name.equals(((BrowseRowEntry) item).get_name())) {
+                    if (i < list.getFirstVisiblePosition() || i > list.getLastVisiblePosition()) {
+                        // Scrolled to, as a person would.
+                        list.setSelection(i);
+                        return false;
+                    }
+                    row[0] = list.getChildAt(i - list.getFirstVisiblePosition());
+                    return row[0] != null;
+                }
+            }
+            return false;
+        }));
+        return row[0];
+    }
+
+    /** The list shown under view: the browse list or grid, or a context menu's list. */
+    public static AbsListView shownList(View view) {
+        if (view instanceof AbsListView && view.isShown()) {
+            return (AbsListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            AbsListView list = shownList(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
     }
 }

@@ -76,18 +76,18 @@ public class BrowsingTest {
         waitUntil("Music Library is shown", () -> browseTexts().contains("Artists")
                 && "Music Library".contentEquals(screen.activity.getTitle()));
         tapRow("Albums");
-        waitUntil("the albums are tiles", () -> shownList(view(R.id.browse_container)) instanceof GridView
+        waitUntil("the albums are tiles", () -> MainScreen.shownList(view(R.id.browse_container)) instanceof GridView
                 && browseTexts().contains("Northern Lights"));
         tapRow("Loopback Sessions");
-        waitUntil("the album page has its header and numbered tracks", () -> shownList(view(R.id.browse_container))
+        waitUntil("the album page has its header and numbered tracks", () -> MainScreen.shownList(view(R.id.browse_container))
                 instanceof ListView && browseTexts().containsAll(List.of("Loopback Sessions", "The Localhosts",
                 "1", "Ping Me Softly", "2", "Port 80 Blues")));
-        tap(shownList(view(R.id.browse_container)), R.id.fab);
+        tap(MainScreen.shownList(view(R.id.browse_container)), R.id.fab);
         waitUntil("the header's play button plays the album", () -> "Ping Me Softly".equals(device.playing())
                 && device.playState() == PlayState.ePlayStatePlay);
 
         tapToolbarBack();
-        waitUntil("back at the albums", () -> shownList(view(R.id.browse_container)) instanceof GridView
+        waitUntil("back at the albums", () -> MainScreen.shownList(view(R.id.browse_container)) instanceof GridView
                 && "Albums".contentEquals(screen.activity.getTitle()));
         screen.activity.onBackPressed();
         waitUntil("back at Music Library", () -> "Music Library".contentEquals(screen.activity.getTitle()));
@@ -171,7 +171,7 @@ public class BrowsingTest {
         tapRow("Albums");
         tapRow("Broken Records");
         waitUntil("the album page is up", () -> browseTexts().contains("Mono Tones"));
-        tap(shownList(view(R.id.browse_container)), R.id.context_menu_button);
+        tap(MainScreen.shownList(view(R.id.browse_container)), R.id.context_menu_button);
         ContextMenuActivity listMenu = contextMenu();
         tapRow(listMenu.findViewById(R.id.container_context_menu), "Add all to play queue");
         waitUntil("the device queued the album", () -> device.queueNames().containsAll(List.of("Scratch", "Warped"))
@@ -256,7 +256,7 @@ public class BrowsingTest {
 
         tapRow("Albums");
         View album = waitForRowView("Northern Lights");
-        assertTrue("tile lists are lists now", shownList(view(R.id.browse_container)) instanceof ListView);
+        assertTrue("tile lists are lists now", MainScreen.shownList(view(R.id.browse_container)) instanceof ListView);
         assertTrue("an album row has its menu button", album.findViewById(R.id.context_menu_button).isShown());
     }
 
@@ -378,58 +378,20 @@ public class BrowsingTest {
     }
 
     private void tapRow(String name) {
-        tapRow(view(R.id.browse_container), name);
+        screen.tapRow(name);
     }
 
-    /** Taps the row with this name in the list shown under root, once the list shows it. */
     private void tapRow(View root, String name) {
-        View row = waitForRowView(root, name);
-        AbsListView list = shownList(root);
-        int position = list.getPositionForView(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        screen.tapRow(root, name);
     }
 
     private View waitForRowView(String name) {
-        return waitForRowView(view(R.id.browse_container), name);
-    }
-
-    private View waitForRowView(View root, String name) {
-        View[] row = new View[1];
-        waitUntil("the list shows " + name, () -> {
-            AbsListView list = shownList(root);
-            for (int i = 0; list != null && i < list.getCount(); i++) {
-                Object item = list.getItemAtPosition(i);
-                if (item instanceof BrowseRowEntry && name.equals(((BrowseRowEntry) item).get_name())) {
-                    if (i < list.getFirstVisiblePosition() || i > list.getLastVisiblePosition()) {
-                        // Scrolled to, as a person would.
-                        list.setSelection(i);
-                        return false;
-                    }
-                    row[0] = list.getChildAt(i - list.getFirstVisiblePosition());
-                    return row[0] != null;
-                }
-            }
-            return false;
-        });
-        return row[0];
+        return screen.waitForRowView(screen.activity.findViewById(R.id.browse_container), name);
     }
 
     private AbsListView waitForRows(String name) {
         waitForRowView(name);
-        return shownList(view(R.id.browse_container));
-    }
-
-    private static AbsListView shownList(View view) {
-        if (view instanceof AbsListView && view.isShown()) {
-            return (AbsListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            AbsListView list = shownList(((ViewGroup) view).getChildAt(i));
-            if (list != null) {
-                return list;
-            }
-        }
-        return null;
+        return MainScreen.shownList(view(R.id.browse_container));
     }
 
     private static <T extends View> T findView(View view, Class<T> type) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -14,7 +13,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.valnovia.streamsdkdemo.MainScreen;
 import com.valnovia.streamsdkdemo.R;
-import com.valnovia.streamsdkdemo.data.BrowseRowEntry;
 import com.valnovia.streamsdkdemo.helper.DeviceContainer;
 import com.valnovia.stubs.AppHost;
 import com.valnovia.stubs.StubDevice;
@@ -195,34 +193,6 @@ abstract class StorageScreen {
 
     /** Taps the row with this name in the browse list, once the list shows it. */
     void tapRow(String name) {
-        AbsListView[] list = new AbsListView[1];
-        int[] position = new int[1];
-        waitUntil("the list shows " + name, () -> {
-            list[0] = shownList(screen.activity.findViewById(R.id.browse_container));
-            for (int i = 0; list[0] != null && i < list[0].getCount(); i++) {
-                Object item = list[0].getItemAtPosition(i);
-                if (item instanceof BrowseRowEntry && name.equals(((BrowseRowEntry) item).get_name())) {
-                    position[0] = i;
-                    return list[0].getChildAt(i - list[0].getFirstVisiblePosition()) != null;
-                }
-            }
-            return false;
-        });
-        AbsListView shown = list[0];
-        shown.performItemClick(shown.getChildAt(position[0] - shown.getFirstVisiblePosition()), position[0],
-                shown.getItemIdAtPosition(position[0]));
-    }
-
-    private static AbsListView shownList(View view) {
-        if (view instanceof AbsListView && view.isShown()) {
-            return (AbsListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            AbsListView list = shownList(((ViewGroup) view).getChildAt(i));
-            if (list != null) {
-                return list;
-            }
-        }
-        return null;
+        screen.tapRow(name);
     }
 }
