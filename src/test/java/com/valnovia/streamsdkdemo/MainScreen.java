@@ -29,11 +29,12 @@ public final class MainScreen {
         this.activity = controller.get();
     }
 
+    /** The run that the last start began, until the next start ends it. */
+    private static MainScreen running;
+
     /** Starts the app with Wi-Fi up and every stand-in player present; returns once the list shows them all. */
     public static MainScreen start() {
-        AppHost.devicesPresent();
-        AppHost.networkUp();
-        MainScreen screen = new MainScreen(Robolectric.buildActivity(ContentBrowseActivity.class).setup());
+        MainScreen screen = launch();
         assertTrue("the device list shows every player", screen.waitFor(() -> StubDevices.present().stream()
                 .allMatch(device -> screen.shows(device.name()))));
         return screen;
@@ -44,9 +45,38 @@ public final class MainScreen {
      * once, since the last player may open by itself in place of the list.
      */
     public static MainScreen restart() {
+        return launch();
+    }
+
+    private static MainScreen launch() {
+        endRun();
         AppHost.devicesPresent();
         AppHost.networkUp();
-        return new MainScreen(Robolectric.buildActivity(ContentBrowseActivity.class).setup());
+        running = new MainScreen(Robolectric.buildActivity(ContentBrowseActivity.class).setup());
+        return running;
+    }
+
+    /**
+     * The last run ends as a phone ends it, when its test ends and before a next run starts: its screen goes, and with
+     * it what runs by itself in the background (the device list's refresh timer), which would otherwise reach the next
+     * run's devices.
+     */
+    public static void endRun() {
+        if (running == null || running.activity.getApplication() != org.robolectric.RuntimeEnvironment.getApplication()) {
+            running = null;
+            return;
+        }
+        androidx.lifecycle.Lifecycle.State state = running.activity.getLifecycle().getCurrentState();
+        if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
+            running.controller.pause();
+        }
+        if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+            running.controller.stop();
+        }
+        if (state != androidx.lifecycle.Lifecycle.State.DESTROYED) {
+            running.controller.destroy();
+        }
+        running = null;
     }
 
     public View root() {

@@ -36,6 +36,7 @@ import com.valnovia.stubs.AppHost;
 import com.valnovia.stubs.StubDevice;
 import com.valnovia.stubs.StubDevices;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,6 +56,12 @@ public class BrowsingTest {
 
     private MainScreen screen;
     private StubDevice device;
+
+    /** The run ends with the test, as the phone ends it. */
+    @After
+    public void endRun() {
+        MainScreen.endRun();
+    }
 
     @Test
     public void mainScreenHasDrawerBrowseAreaAndPlayer() {

@@ -50,12 +50,10 @@ public class DevicesTest {
 
     private MainScreen screen;
 
-    /** The run ends as the phone ends it, so that nothing of it reaches the next test's run. */
+    /** The run ends with the test, as the phone ends it. */
     @After
     public void endRun() {
-        if (screen != null) {
-            screen.controller.pause().stop().destroy();
-        }
+        MainScreen.endRun();
     }
 
     // ---- jobs ----

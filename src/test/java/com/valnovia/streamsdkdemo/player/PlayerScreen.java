@@ -16,6 +16,8 @@ import com.valnovia.stubs.AppHost;
 import com.valnovia.stubs.StubDevice;
 import com.valnovia.stubs.StubDevices;
 
+import org.junit.After;
+
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -24,6 +26,12 @@ abstract class PlayerScreen {
 
     MainScreen screen;
     StubDevice device;
+
+    /** The run ends with the test, as the phone ends it. */
+    @After
+    public void endRun() {
+        MainScreen.endRun();
+    }
 
     void openLivingRoom() {
         open("Living Room");

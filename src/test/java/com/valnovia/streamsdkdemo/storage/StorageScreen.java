@@ -18,6 +18,7 @@ import com.valnovia.stubs.AppHost;
 import com.valnovia.stubs.StubDevice;
 import com.valnovia.stubs.StubDevices;
 
+import org.junit.After;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -27,6 +28,12 @@ import java.util.function.BooleanSupplier;
 abstract class StorageScreen {
 
     MainScreen screen;
+
+    /** The run ends with the test, as the phone ends it. */
+    @After
+    public void endRun() {
+        MainScreen.endRun();
+    }
 
     /** Starts the app (again: a new run with the same files) and opens this player. */
     StubDevice startWith(String deviceName) {
