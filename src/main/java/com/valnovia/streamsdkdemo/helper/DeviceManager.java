@@ -556,10 +556,7 @@ public class DeviceManager implements StreamControlRemoteBrowserManager.StreamCo
         extras.putInt("playTime", status.get_playTime());
         extras.putInt("trackTime", status.get_trackTime());
         // The player restores its volume bar from a saved status.
-        extras.putInt("currentVolume", _currentVolume);
-        extras.putInt("minVolume", _minVolume);
-        extras.putInt("maxVolume", _maxVolume);
-        extras.putInt("volumeStep", _volumeStep);
+        putVolume(extras);
         sendBroadcast("play_status_changed", extras);
 
         for (DeviceManagerPlayerCallback callback : _playerCallbacks) {
@@ -586,15 +583,19 @@ public class DeviceManager implements StreamControlRemoteBrowserManager.StreamCo
         _volumeStep = volumeStatus.get_volumeStep() > 0 ? volumeStatus.get_volumeStep() : 1;
 
         Bundle extras = new Bundle();
-        extras.putInt("currentVolume", _currentVolume);
-        extras.putInt("minVolume", _minVolume);
-        extras.putInt("maxVolume", _maxVolume);
-        extras.putInt("volumeStep", _volumeStep);
+        putVolume(extras);
         sendBroadcast("volumeStatus_changed", extras);
 
         for (DeviceManagerPlayerCallback callback : _playerCallbacks) {
             callback.onVolumeChanged(_currentVolume);
         }
+    }
+
+    private void putVolume(Bundle extras) {
+        extras.putInt("currentVolume", _currentVolume);
+        extras.putInt("minVolume", _minVolume);
+        extras.putInt("maxVolume", _maxVolume);
+        extras.putInt("volumeStep", _volumeStep);
     }
 
     @Override
