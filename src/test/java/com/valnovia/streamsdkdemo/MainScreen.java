@@ -2,11 +2,17 @@ package com.valnovia.streamsdkdemo;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.SeekBar;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.valnovia.streamsdkdemo.data.BrowseRowEntry;
 import com.valnovia.streamsdkdemo.helper.DeviceContainer;
@@ -15,7 +21,11 @@ import com.valnovia.streamsdkdemo.ui.contentbrowsing.ContentBrowseActivity;
 import com.valnovia.stubs.AppHost;
 import com.valnovia.stubs.StubDevices;
 
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The app from its start, as a person uses it: the main screen with the players' list in its drawer. */
 public final class MainScreen {
@@ -158,7 +168,7 @@ public final class MainScreen {
 
     public View waitForRowView(View root, String name) {
         View[] row = new View[1];
-        assertTrue("the list shows " + name, waitForFrames(() -> {
+        waitUntil("the list shows " + name, () -> {
             AbsListView list = shownList(root);
             for (int i = 0; list != null && i < list.getCount(); i++) {
                 Object item = list.getItemAtPosition(i);
@@ -173,21 +183,80 @@ public final class MainScreen {
                 }
             }
             return false;
-        }));
+        });
         return row[0];
     }
 
     /** The list shown under view: the browse list or grid, or a context menu's list. */
     public static AbsListView shownList(View view) {
-        if (view instanceof AbsListView && view.isShown()) {
-            return (AbsListView) view;
+        return findView(view, AbsListView.class);
+    }
+
+    /** The first shown view of this type under view, in layout order. */
+    public static <T extends View> T findView(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return type.cast(view);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            AbsListView list = shownList(((ViewGroup) view).getChildAt(i));
-            if (list != null) {
-                return list;
+            T found = findView(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
             }
         }
         return null;
+    }
+
+    /** Runs the app until the condition holds (15 s at most, see waitForFrames); else the test fails with what. */
+    public void waitUntil(String what, BooleanSupplier condition) {
+        assertTrue(what, waitForFrames(condition));
+    }
+
+    /** The texts that the browse area shows. */
+    public List<String> browseTexts() {
+        return AppHost.shownTexts(activity.findViewById(R.id.browse_container));
+    }
+
+    /** Taps a button a person can tap: shown and enabled. */
+    public static void tap(View root, int id) {
+        View button = root.findViewById(id);
+        assertTrue(root.getResources().getResourceEntryName(id) + " can be tapped", button.isShown() && button.isEnabled());
+        button.performClick();
+    }
+
+    /** A finger on a bar: down at the first fraction of its width, moving through the others, up at the last. */
+    public void slide(SeekBar bar, double... at) {
+        waitUntil("the bar is laid out", () -> bar.getWidth() > 0);
+        for (int i = 0; i < at.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == at.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float x = (float) (bar.getPaddingLeft() + at[i] * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()));
+            long now = SystemClock.uptimeMillis();
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, bar.getHeight() / 2f, 0);
+            bar.dispatchTouchEvent(event);
+            event.recycle();
+            AppHost.idle();
+        }
+    }
+
+    /** The dialog on top, or null. */
+    public static Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the dialog on top; none when no dialog is showing. */
+    public static List<String> dialogTexts() {
+        Dialog dialog = dialog();
+        return dialog == null ? List.of() : AppHost.shownTexts(dialog.getWindow().getDecorView());
+    }
+
+    /** Taps the button of the dialog on top: DialogInterface.BUTTON_POSITIVE, _NEGATIVE. */
+    public static void press(int which) {
+        ((AlertDialog) dialog()).getButton(which).performClick();
+        AppHost.idle();
     }
 }

@@ -1,5 +1,7 @@
 package com.valnovia.streamsdkdemo.browsing;
 
+import static com.valnovia.streamsdkdemo.MainScreen.findView;
+import static com.valnovia.streamsdkdemo.MainScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,9 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.text.InputType;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -48,7 +48,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** The main screen and browsing a device's lists, as a person uses them, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,10 +65,10 @@ public class BrowsingTest {
     @Test
     public void mainScreenHasDrawerBrowseAreaAndPlayer() {
         openLivingRoom();
-        waitUntil("the browse area shows the device's home list", () -> browseTexts().contains("Music Library"));
+        screen.waitUntil("the browse area shows the device's home list", () -> screen.browseTexts().contains("Music Library"));
         assertEquals("Home", screen.activity.getTitle().toString());
         // Living Room's queue is paused: the mini player is up over the full play screen below it.
-        waitUntil("the mini player shows the paused track", () -> screen.activity
+        screen.waitUntil("the mini player shows the paused track", () -> screen.activity
                 .<com.sothree.slidinguppanel.SlidingUpPanelLayout>findViewById(R.id.sliding_layout).getPanelState()
                 == PanelState.COLLAPSED && AppHost.shownTexts(view(R.id.play_widget_container)).contains("Ping Me Softly"));
         assertNotNull("the full play screen is there", screen.activity.getSupportFragmentManager()
@@ -80,24 +79,24 @@ public class BrowsingTest {
     public void browsesListsAndGridsInAndOutInChunks() {
         openLivingRoom();
         tapRow("Music Library");
-        waitUntil("Music Library is shown", () -> browseTexts().contains("Artists")
+        screen.waitUntil("Music Library is shown", () -> screen.browseTexts().contains("Artists")
                 && "Music Library".contentEquals(screen.activity.getTitle()));
         tapRow("Albums");
-        waitUntil("the albums are tiles", () -> MainScreen.shownList(view(R.id.browse_container)) instanceof GridView
-                && browseTexts().contains("Northern Lights"));
+        screen.waitUntil("the albums are tiles", () -> MainScreen.shownList(view(R.id.browse_container)) instanceof GridView
+                && screen.browseTexts().contains("Northern Lights"));
         tapRow("Loopback Sessions");
-        waitUntil("the album page has its header and numbered tracks", () -> MainScreen.shownList(view(R.id.browse_container))
-                instanceof ListView && browseTexts().containsAll(List.of("Loopback Sessions", "The Localhosts",
+        screen.waitUntil("the album page has its header and numbered tracks", () -> MainScreen.shownList(view(R.id.browse_container))
+                instanceof ListView && screen.browseTexts().containsAll(List.of("Loopback Sessions", "The Localhosts",
                 "1", "Ping Me Softly", "2", "Port 80 Blues")));
         tap(MainScreen.shownList(view(R.id.browse_container)), R.id.fab);
-        waitUntil("the header's play button plays the album", () -> "Ping Me Softly".equals(device.playing())
+        screen.waitUntil("the header's play button plays the album", () -> "Ping Me Softly".equals(device.playing())
                 && device.playState() == PlayState.ePlayStatePlay);
 
         tapToolbarBack();
-        waitUntil("back at the albums", () -> MainScreen.shownList(view(R.id.browse_container)) instanceof GridView
+        screen.waitUntil("back at the albums", () -> MainScreen.shownList(view(R.id.browse_container)) instanceof GridView
                 && "Albums".contentEquals(screen.activity.getTitle()));
         screen.activity.onBackPressed();
-        waitUntil("back at Music Library", () -> "Music Library".contentEquals(screen.activity.getTitle()));
+        screen.waitUntil("back at Music Library", () -> "Music Library".contentEquals(screen.activity.getTitle()));
 
         tapRow("All Tracks");
         AbsListView list = waitForRows("Take 001");
@@ -107,10 +106,10 @@ public class BrowsingTest {
             screen.runFor(50);
         }
         tapRow("Take 130");
-        waitUntil("the device plays the last row", () -> "Take 130".equals(device.playing()));
+        screen.waitUntil("the device plays the last row", () -> "Take 130".equals(device.playing()));
 
         shadowOf(screen.activity).clickMenuItem(R.id.action_home);
-        waitUntil("home again", () -> browseTexts().contains("Internet Radio")
+        screen.waitUntil("home again", () -> screen.browseTexts().contains("Internet Radio")
                 && "Home".contentEquals(screen.activity.getTitle()));
     }
 
@@ -121,32 +120,32 @@ public class BrowsingTest {
 
         tapRow("Device name");
         typeAndOk("Den");
-        waitUntil("the device is renamed", () -> "Den".equals(device.name()));
+        screen.waitUntil("the device is renamed", () -> "Den".equals(device.name()));
 
         tapRow("Wi-Fi password");
         EditText password = editText(editDialog());
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType());
         typeAndOk("s3cret");
-        waitUntil("the device has the password", () -> "s3cret".equals(device.editValue("ui:/settings", "Wi-Fi password")));
+        screen.waitUntil("the device has the password", () -> "s3cret".equals(device.editValue("ui:/settings", "Wi-Fi password")));
 
         tapRow("Sleep timer");
         typeAndOk("45");
-        waitUntil("the device has the timer and the list shows it", () -> "45".equals(
-                device.editValue("ui:/settings", "Sleep timer")) && browseTexts().contains("45 min"));
+        screen.waitUntil("the device has the timer and the list shows it", () -> "45".equals(
+                device.editValue("ui:/settings", "Sleep timer")) && screen.browseTexts().contains("45 min"));
 
         tapRow("IP address");
         typeAndOk("127.0.0.9");
-        waitUntil("the device has the address", () -> "127.0.0.9".equals(device.editValue("ui:/settings", "IP address")));
+        screen.waitUntil("the device has the address", () -> "127.0.0.9".equals(device.editValue("ui:/settings", "IP address")));
 
         tapRow("Auto standby");
-        waitUntil("the checkbox is cleared", () -> "0".equals(device.editValue("ui:/settings", "Auto standby")));
+        screen.waitUntil("the checkbox is cleared", () -> "0".equals(device.editValue("ui:/settings", "Auto standby")));
 
         tapRow("Display brightness");
         Dialog sliderDialog = dialog("Display brightness");
         SeekBar bar = findView(sliderDialog.getWindow().getDecorView(), SeekBar.class);
-        slide(bar, 0.2, 0.3, 0.4);
+        screen.slide(bar, 0.2, 0.3, 0.4);
         button(sliderDialog, Dialog.BUTTON_POSITIVE);
-        waitUntil("the device has the brightness", () -> "40".equals(device.editValue("ui:/settings", "Display brightness")));
+        screen.waitUntil("the device has the brightness", () -> "40".equals(device.editValue("ui:/settings", "Display brightness")));
 
         tapRow("Network check");
         // The execute row ran on the device, which answers with a message.
@@ -158,8 +157,8 @@ public class BrowsingTest {
 
         tapRow("Audio output");
         choose(dialog("Audio output", "Coaxial"), "Coaxial");
-        waitUntil("the device has the output and the list shows it", () -> "coaxial".equals(
-                device.editValue("ui:/settings", "Audio output")) && browseTexts().contains("Coaxial"));
+        screen.waitUntil("the device has the output and the list shows it", () -> "coaxial".equals(
+                device.editValue("ui:/settings", "Audio output")) && screen.browseTexts().contains("Coaxial"));
     }
 
     @Test
@@ -170,29 +169,29 @@ public class BrowsingTest {
         ContextMenuActivity rowMenu = contextMenu();
         assertEquals("Polar Night", ((TextView) rowMenu.findViewById(R.id.context_menu_title)).getText().toString());
         tapRow(rowMenu.findViewById(R.id.container_context_menu), "Play now");
-        waitUntil("the device plays the row", () -> "Polar Night".equals(device.playing())
+        screen.waitUntil("the device plays the row", () -> "Polar Night".equals(device.playing())
                 && device.playState() == PlayState.ePlayStatePlay && rowMenu.isFinishing());
 
         screen.activity.onBackPressed();
         tapRow("Music Library");
         tapRow("Albums");
         tapRow("Broken Records");
-        waitUntil("the album page is up", () -> browseTexts().contains("Mono Tones"));
+        screen.waitUntil("the album page is up", () -> screen.browseTexts().contains("Mono Tones"));
         tap(MainScreen.shownList(view(R.id.browse_container)), R.id.context_menu_button);
         ContextMenuActivity listMenu = contextMenu();
         tapRow(listMenu.findViewById(R.id.container_context_menu), "Add all to play queue");
-        waitUntil("the device queued the album", () -> device.queueNames().containsAll(List.of("Scratch", "Warped"))
+        screen.waitUntil("the device queued the album", () -> device.queueNames().containsAll(List.of("Scratch", "Warped"))
                 && listMenu.isFinishing());
 
         tap(view(R.id.play_widget_container), R.id.album_art);
-        waitUntil("the play screen is up", () -> screen.activity.<com.sothree.slidinguppanel.SlidingUpPanelLayout>
+        screen.waitUntil("the play screen is up", () -> screen.activity.<com.sothree.slidinguppanel.SlidingUpPanelLayout>
                 findViewById(R.id.sliding_layout).getPanelState() == PanelState.EXPANDED);
         // The play screen's own menu button, beside its audio settings (its pages' rows have menu buttons too).
         tap((View) view(R.id.play_view_container).findViewById(R.id.audio_settings_button).getParent(),
                 R.id.context_menu_button);
         ContextMenuActivity playingMenu = contextMenu();
         tapRow(playingMenu.findViewById(R.id.container_context_menu), "Remove from play queue");
-        waitUntil("the device removed the playing track", () -> !device.queueNames().contains("Polar Night"));
+        screen.waitUntil("the device removed the playing track", () -> !device.queueNames().contains("Polar Night"));
     }
 
     @Test
@@ -204,25 +203,25 @@ public class BrowsingTest {
         tapRow("Skipping Track");
         button(dialog("Playback Error\nPlayback Error: Skipping Track cannot be decoded\n"
                 + "Do you want to stop the playback?"), Dialog.BUTTON_POSITIVE);
-        waitUntil("the device stopped", () -> device.playState() == PlayState.ePlayStateStop);
+        screen.waitUntil("the device stopped", () -> device.playState() == PlayState.ePlayStateStop);
 
         shadowOf(screen.activity).clickMenuItem(R.id.action_home);
         tapRow("Settings");
         tapRow("Clear play queue");
         button(dialog("Clear the play queue?", "Cancel", "Clear"), Dialog.BUTTON_POSITIVE);
-        waitUntil("the device cleared its queue", () -> device.queueSize() == 0);
+        screen.waitUntil("the device cleared its queue", () -> device.queueSize() == 0);
 
         tapRow("Device options");
         choose(dialog("Living Room", "Name: Living Room", "Show device info", "Close"), "Name: Living Room");
         typeAndOk("Den");
-        waitUntil("the device is renamed", () -> "Den".equals(device.name()));
+        screen.waitUntil("the device is renamed", () -> "Den".equals(device.name()));
     }
 
     @Test
     public void sendsTheDeviceLogs() throws Exception {
         openLivingRoom();
         shadowOf(screen.activity).clickMenuItem(R.id.action_send_logs);
-        waitUntil("a mail is offered", () -> shadowOf(screen.activity).peekNextStartedActivity() != null);
+        screen.waitUntil("a mail is offered", () -> shadowOf(screen.activity).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(screen.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -245,7 +244,7 @@ public class BrowsingTest {
         assertEquals(AppSettingsActivity.class.getName(), intent.getComponent().getClassName());
         AppSettingsActivity settings = Robolectric.buildActivity(AppSettingsActivity.class, intent).setup().get();
         View root = settings.getWindow().getDecorView();
-        waitUntil("the settings are shown", () -> findText(root, settings.getString(R.string.pref_browse_always_list_title)) != null);
+        screen.waitUntil("the settings are shown", () -> findText(root, settings.getString(R.string.pref_browse_always_list_title)) != null);
         View entry = findText(root, settings.getString(R.string.pref_browse_always_list_title));
         while (!(entry.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             entry = (View) entry.getParent();
@@ -275,7 +274,7 @@ public class BrowsingTest {
         deleteTree(folder);
         assertTrue(folder.createNewFile());
         shadowOf(screen.activity).clickMenuItem(R.id.action_send_logs);
-        waitUntil("the failure is told", () -> screen.activity.getString(R.string.log_download_failed)
+        screen.waitUntil("the failure is told", () -> screen.activity.getString(R.string.log_download_failed)
                 .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertNull("no mail goes out", shadowOf(screen.activity).getNextStartedActivity());
     }
@@ -312,10 +311,6 @@ public class BrowsingTest {
         return screen.activity.findViewById(id);
     }
 
-    private List<String> browseTexts() {
-        return AppHost.shownTexts(view(R.id.browse_container));
-    }
-
     private static List<String> texts(Dialog dialog) {
         return AppHost.shownTexts(dialog.getWindow().getDecorView());
     }
@@ -323,7 +318,7 @@ public class BrowsingTest {
     /** The dialog on the screen that shows these texts (the device's firmware offer may be up too). */
     private Dialog dialog(String... shown) {
         Dialog[] found = new Dialog[1];
-        waitUntil("a dialog shows " + List.of(shown), () -> {
+        screen.waitUntil("a dialog shows " + List.of(shown), () -> {
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
                 if (dialog.isShowing() && texts(dialog).containsAll(List.of(shown))) {
                     found[0] = dialog;
@@ -337,7 +332,7 @@ public class BrowsingTest {
     /** The dialog on the screen that asks for a value. */
     private Dialog editDialog() {
         Dialog[] found = new Dialog[1];
-        waitUntil("a dialog asks for a value", () -> {
+        screen.waitUntil("a dialog asks for a value", () -> {
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
                 if (dialog.isShowing() && editText(dialog) != null) {
                     found[0] = dialog;
@@ -360,10 +355,6 @@ public class BrowsingTest {
         throw new AssertionError("no entry " + entry);
     }
 
-    private void waitUntil(String what, BooleanSupplier condition) {
-        assertTrue(what, screen.waitForFrames(condition));
-    }
-
     /** The toolbar's back arrow, shown below a device's home list. */
     private void tapToolbarBack() {
         Toolbar toolbar = (Toolbar) view(R.id.toolbar_browse);
@@ -375,13 +366,6 @@ public class BrowsingTest {
             }
         }
         throw new AssertionError("no navigation button");
-    }
-
-    /** Taps a button a person can tap: shown and enabled. */
-    private void tap(View root, int id) {
-        View button = root.findViewById(id);
-        assertTrue(root.getResources().getResourceEntryName(id) + " can be tapped", button.isShown() && button.isEnabled());
-        button.performClick();
     }
 
     private void tapRow(String name) {
@@ -399,19 +383,6 @@ public class BrowsingTest {
     private AbsListView waitForRows(String name) {
         waitForRowView(name);
         return MainScreen.shownList(view(R.id.browse_container));
-    }
-
-    private static <T extends View> T findView(View view, Class<T> type) {
-        if (type.isInstance(view) && view.isShown()) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = findView(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     // ---- dialogs ----
@@ -436,25 +407,11 @@ public class BrowsingTest {
         AppHost.idle();
     }
 
-    /** A finger on a bar: down at the first fraction of its width, moving through the others, up at the last. */
-    private void slide(SeekBar bar, double... at) {
-        waitUntil("the bar is laid out", () -> bar.getWidth() > 0);
-        for (int i = 0; i < at.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == at.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            float x = (float) (bar.getPaddingLeft() + at[i] * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()));
-            long now = SystemClock.uptimeMillis();
-            MotionEvent event = MotionEvent.obtain(now, now, action, x, bar.getHeight() / 2f, 0);
-            bar.dispatchTouchEvent(event);
-            event.recycle();
-            AppHost.idle();
-        }
-    }
-
     // ---- context menus ----
 
     /** The context menu the main screen started, brought up as the phone would. */
     private ContextMenuActivity contextMenu() {
-        waitUntil("a context menu is opened", () -> shadowOf(screen.activity).peekNextStartedActivity() != null);
+        screen.waitUntil("a context menu is opened", () -> shadowOf(screen.activity).peekNextStartedActivity() != null);
         Intent intent = shadowOf(screen.activity).getNextStartedActivity();
         assertEquals(ContextMenuActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(ContextMenuActivity.class, intent).setup().get();

@@ -35,28 +35,28 @@ public class PlayQueueTest extends PlayerScreen {
         play("Ping Me Softly");
         openPlayScreen();
         TabLayout tabs = playScreen().findViewById(R.id.play_tabs);
-        waitUntil("the queue tab is shown", () -> tabs.isShown() && tabs.getTabCount() == 2);
+        screen.waitUntil("the queue tab is shown", () -> tabs.isShown() && tabs.getTabCount() == 2);
         tabs.getTabAt(1).select();
         List<String> queue = List.of("Ping Me Softly", "Port 80 Blues", "Polar Night", "Magnetic");
-        waitUntil("the page lists the queue", () -> rowNames().equals(queue)
+        screen.waitUntil("the page lists the queue", () -> rowNames().equals(queue)
                 && texts(playScreen()).contains(screen.activity.getString(R.string.playqueue_title)));
 
         row("Magnetic").performClick();
-        waitUntil("the tapped row plays and is marked", () -> "Magnetic".equals(device.playing())
+        screen.waitUntil("the tapped row plays and is marked", () -> "Magnetic".equals(device.playing())
                 && row("Magnetic").isSelected() && !row("Ping Me Softly").isSelected());
 
         menu(R.id.playlist_edit);
-        waitUntil("edit mode", () -> row("Port 80 Blues").findViewById(R.id.delete_button).isShown());
+        screen.waitUntil("edit mode", () -> row("Port 80 Blues").findViewById(R.id.delete_button).isShown());
         row("Port 80 Blues").findViewById(R.id.delete_button).performClick();
-        waitUntil("the row is deleted", () -> device.queueNames().equals(List.of("Ping Me Softly", "Polar Night", "Magnetic"))
+        screen.waitUntil("the row is deleted", () -> device.queueNames().equals(List.of("Ping Me Softly", "Polar Night", "Magnetic"))
                 && rowNames().equals(device.queueNames()));
 
         drag(row("Ping Me Softly"), row("Magnetic"));
-        waitUntil("the row is moved", () -> device.queueNames().equals(List.of("Polar Night", "Magnetic", "Ping Me Softly"))
+        screen.waitUntil("the row is moved", () -> device.queueNames().equals(List.of("Polar Night", "Magnetic", "Ping Me Softly"))
                 && rowNames().equals(device.queueNames()) && "Magnetic".equals(device.playing()));
 
         menu(R.id.playlist_clear);
-        waitUntil("the queue is cleared", () -> device.queueSize() == 0);
+        screen.waitUntil("the queue is cleared", () -> device.queueSize() == 0);
     }
 
     private RecyclerView list() {
@@ -76,7 +76,7 @@ public class PlayQueueTest extends PlayerScreen {
     private View row(String name) {
         list().scrollToPosition(rowNames().indexOf(name));
         View[] found = new View[1];
-        waitUntil("the row " + name + " is shown", () -> {
+        screen.waitUntil("the row " + name + " is shown", () -> {
             for (int i = 0; i < list().getChildCount(); i++) {
                 View row = list().getChildAt(i);
                 if (name.equals(((TextView) row.findViewById(R.id.name_text_view)).getText().toString())) {

@@ -1,5 +1,8 @@
 package com.valnovia.streamsdkdemo.player;
 
+import static com.valnovia.streamsdkdemo.MainScreen.dialogTexts;
+import static com.valnovia.streamsdkdemo.MainScreen.press;
+import static com.valnovia.streamsdkdemo.MainScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,13 +37,13 @@ public class PlayScreenTest extends PlayerScreen {
     public void miniPlayerAndPlayScreenShowWhatPlays() {
         openLivingRoom();
         playFavorite("Polar Night");
-        waitUntil("the mini player shows the album art", () -> isArt(widget().findViewById(R.id.album_art)));
+        screen.waitUntil("the mini player shows the album art", () -> isArt(widget().findViewById(R.id.album_art)));
 
         openPlayScreen();
-        waitUntil("the play screen shows the track", () -> texts(playScreen()).containsAll(List.of("Media server",
+        screen.waitUntil("the play screen shows the track", () -> texts(playScreen()).containsAll(List.of("Media server",
                 "Polar Night", "Aurora Field", "Northern Lights", "FLAC", "1411 kb/s, 44.1 kHz, 16 bit, 2 ch", "05:01"))
                 && isArt(playScreen().findViewById(R.id.album_art)));
-        waitUntil("the play screen counts the time", () -> device.playTime() >= 2
+        screen.waitUntil("the play screen counts the time", () -> device.playTime() >= 2
                 && text(playScreen(), R.id.text_time).equals(String.format("00:%02d", device.playTime())));
 
         closePlayScreen();
@@ -54,17 +57,17 @@ public class PlayScreenTest extends PlayerScreen {
         tapRow("Evening Mix");
         play("Port 80 Blues");
         tap(widget(), R.id.play_pause_button);
-        waitUntil("the mini player pauses", () -> device.playState() == PlayState.ePlayStatePause);
+        screen.waitUntil("the mini player pauses", () -> device.playState() == PlayState.ePlayStatePause);
         tap(widget(), R.id.play_pause_button);
-        waitUntil("the mini player plays on", () -> device.playState() == PlayState.ePlayStatePlay);
+        screen.waitUntil("the mini player plays on", () -> device.playState() == PlayState.ePlayStatePlay);
 
         openPlayScreen();
         // Past its first seconds previous starts the track over; tapped again it goes back.
         tapUntil(playScreen(), R.id.previous_rewind_button, "previous", () -> "Ping Me Softly".equals(device.playing()));
         tap(playScreen(), R.id.next_forward_button);
-        waitUntil("next", () -> "Port 80 Blues".equals(device.playing()));
+        screen.waitUntil("next", () -> "Port 80 Blues".equals(device.playing()));
         tap(playScreen(), R.id.stop_button);
-        waitUntil("the device stops and the player goes away", () -> device.playState() == PlayState.ePlayStateStop
+        screen.waitUntil("the device stops and the player goes away", () -> device.playState() == PlayState.ePlayStateStop
                 && !enabled(playScreen(), R.id.stop_button) && panel().getPanelState() == PanelState.HIDDEN);
 
         back(); // up to Home
@@ -72,14 +75,14 @@ public class PlayScreenTest extends PlayerScreen {
         back();
         playFavorite("Deezer Flow");
         // The program allows only pause: previous is off, next stays on to offer the subscription.
-        waitUntil("previous is off", () -> !enabled(widget(), R.id.previous_rewind_button));
+        screen.waitUntil("previous is off", () -> !enabled(widget(), R.id.previous_rewind_button));
         openPlayScreen();
-        waitUntil("previous is off on the play screen", () -> !enabled(playScreen(), R.id.previous_rewind_button));
+        screen.waitUntil("previous is off on the play screen", () -> !enabled(playScreen(), R.id.previous_rewind_button));
         tap(playScreen(), R.id.next_forward_button);
-        waitUntil("the subscription is offered", () -> dialogTexts().contains(
+        screen.waitUntil("the subscription is offered", () -> dialogTexts().contains(
                 screen.activity.getString(R.string.deezer_subscribe_dialog_message)));
         assertEquals("the device stays on the program", "Deezer Flow", device.playing());
-        dialogButton(android.content.DialogInterface.BUTTON_NEGATIVE);
+        press(android.content.DialogInterface.BUTTON_NEGATIVE);
     }
 
     @Test
@@ -87,23 +90,23 @@ public class PlayScreenTest extends PlayerScreen {
         openLivingRoom();
         playFavorite("Localhost Talk #12");
         openPlayScreen();
-        waitUntil("the time reached the screen", () -> device.playTime() >= 1
+        screen.waitUntil("the time reached the screen", () -> device.playTime() >= 1
                 && !text(playScreen(), R.id.text_time).equals("00:00"));
 
         // Paused, the device's clock stands still: each step lands on an exact time.
         tap(playScreen(), R.id.play_pause_button);
-        waitUntil("paused", () -> device.playState() == PlayState.ePlayStatePause);
+        screen.waitUntil("paused", () -> device.playState() == PlayState.ePlayStatePause);
         int paused = device.playTime();
         tap(playScreen(), R.id.seek_plus_15_button);
-        waitUntil("+15 s", () -> device.playTime() == paused + 15
+        screen.waitUntil("+15 s", () -> device.playTime() == paused + 15
                 && text(playScreen(), R.id.text_time).equals(String.format("00:%02d", paused + 15)));
         tap(playScreen(), R.id.seek_minus_15_button);
-        waitUntil("-15 s", () -> device.playTime() == paused
+        screen.waitUntil("-15 s", () -> device.playTime() == paused
                 && text(playScreen(), R.id.text_time).equals(String.format("00:%02d", paused)));
 
         SeekBar bar = playScreen().findViewById(R.id.time_bar_seek);
         slide(bar, 0.0, 0.5);
-        waitUntil("the bar seeks to the middle", () -> Math.abs(device.playTime() - 900) <= 30
+        screen.waitUntil("the bar seeks to the middle", () -> Math.abs(device.playTime() - 900) <= 30
                 && text(playScreen(), R.id.text_time).equals(String.format("%02d:%02d", device.playTime() / 60, device.playTime() % 60)));
     }
 
@@ -116,13 +119,13 @@ public class PlayScreenTest extends PlayerScreen {
         assertEquals(35, volume.getProgress());
 
         slide(volume, 0.35, 0.50);
-        waitUntil("the device takes the new volume", () -> Math.abs(device.volume() - 50) <= 2
+        screen.waitUntil("the device takes the new volume", () -> Math.abs(device.volume() - 50) <= 2
                 && volume.getProgress() == device.volume());
 
         tap(playScreen(), R.id.mute_button);
-        waitUntil("muted", () -> device.mute() && volume.getProgress() == 0);
+        screen.waitUntil("muted", () -> device.mute() && volume.getProgress() == 0);
         tap(playScreen(), R.id.mute_button);
-        waitUntil("unmuted", () -> !device.mute() && volume.getProgress() == device.volume());
+        screen.waitUntil("unmuted", () -> !device.mute() && volume.getProgress() == device.volume());
 
         ImageView repeat = playScreen().findViewById(R.id.repeat_button);
         int[] icons = {R.drawable.ic_play_repeat_one, R.drawable.ic_play_repeat_all, R.drawable.ic_play_repeat_none};
@@ -130,15 +133,15 @@ public class PlayScreenTest extends PlayerScreen {
         for (int i = 0; i < modes.length; i++) {
             tap(playScreen(), R.id.repeat_button);
             int at = i;
-            waitUntil("repeat " + modes[i], () -> device.repeat() == modes[at].swigValue() && shows(repeat, icons[at]));
+            screen.waitUntil("repeat " + modes[i], () -> device.repeat() == modes[at].swigValue() && shows(repeat, icons[at]));
         }
 
         ImageView shuffle = playScreen().findViewById(R.id.shuffle_button);
         tap(playScreen(), R.id.shuffle_button);
-        waitUntil("shuffle on", () -> device.random() == RandomMode.eRandomEnabled.swigValue()
+        screen.waitUntil("shuffle on", () -> device.random() == RandomMode.eRandomEnabled.swigValue()
                 && shows(shuffle, R.drawable.ic_play_shuffle_on));
         tap(playScreen(), R.id.shuffle_button);
-        waitUntil("shuffle off", () -> device.random() == RandomMode.eRandomDisabled.swigValue()
+        screen.waitUntil("shuffle off", () -> device.random() == RandomMode.eRandomDisabled.swigValue()
                 && shows(shuffle, R.drawable.ic_play_shuffle_off));
     }
 
@@ -147,9 +150,9 @@ public class PlayScreenTest extends PlayerScreen {
         openLivingRoom();
         playFavorite("Deezer Flow");
         openPlayScreen();
-        waitUntil("the info item is offered", () -> infoItemShown());
+        screen.waitUntil("the info item is offered", () -> infoItemShown());
         menu(R.id.action_info);
-        waitUntil("the sheet shows the info", () -> dialogTexts().containsAll(List.of(
+        screen.waitUntil("the sheet shows the info", () -> dialogTexts().containsAll(List.of(
                 "Endless music picked for you", "Aurora Field", "2021")));
     }
 
@@ -162,7 +165,7 @@ public class PlayScreenTest extends PlayerScreen {
         playFavorite("Localhost Talk #12");
         assertTrue("the Spotify icon", shows(widget().findViewById(R.id.album_art), R.drawable.ic_play_spotify_mini));
         openPlayScreen();
-        waitUntil("seek buttons, no shuffle or repeat", () -> enabled(playScreen(), R.id.seek_plus_15_button)
+        screen.waitUntil("seek buttons, no shuffle or repeat", () -> enabled(playScreen(), R.id.seek_plus_15_button)
                 && enabled(playScreen(), R.id.seek_minus_15_button)
                 && !playScreen().findViewById(R.id.shuffle_button).isShown()
                 && !playScreen().findViewById(R.id.repeat_button).isShown()
@@ -172,7 +175,7 @@ public class PlayScreenTest extends PlayerScreen {
         // A Deezer FLAC program: the FLAC badge.
         play("Deezer Flow");
         openPlayScreen();
-        waitUntil("the FLAC badge", () -> playScreen().findViewById(R.id.flac_icon).isShown()
+        screen.waitUntil("the FLAC badge", () -> playScreen().findViewById(R.id.flac_icon).isShown()
                 && texts(playScreen()).contains("Deezer Flow"));
         closePlayScreen();
 
@@ -181,7 +184,7 @@ public class PlayScreenTest extends PlayerScreen {
         tapRow("Internet Radio");
         play("Loopback FM", "Blue Circuits - Night Drive");
         openPlayScreen();
-        waitUntil("the song over the station", () -> texts(playScreen()).containsAll(List.of(
+        screen.waitUntil("the song over the station", () -> texts(playScreen()).containsAll(List.of(
                 "Internet radio", "Blue Circuits - Night Drive", "Loopback FM", "AAC")));
         assertFalse("no time", playScreen().findViewById(R.id.text_time).isShown()
                 || playScreen().findViewById(R.id.time_bar_seek).isShown());
@@ -201,20 +204,20 @@ public class PlayScreenTest extends PlayerScreen {
         assertEquals(10, volume.getProgress());
 
         slide(volume, 10 / 30.0, 20 / 30.0);
-        waitUntil("a drag sets the volume", () -> Math.abs(device.volume() - 40) <= 2 && volume.getProgress() == device.volume() / 2);
+        screen.waitUntil("a drag sets the volume", () -> Math.abs(device.volume() - 40) <= 2 && volume.getProgress() == device.volume() / 2);
         int dragged = device.volume();
 
         slide(volume, 0.9, 0.9);
-        waitUntil("a tap moves the volume by one toward it", () -> device.volume() == dragged + 1);
+        screen.waitUntil("a tap moves the volume by one toward it", () -> device.volume() == dragged + 1);
 
         slide(volume, 0.9, 1.0);
         screen.runFor(1500);
         assertEquals("a drag far from the thumb is taken for a slip", dragged + 1, device.volume());
 
         slide(volume, (dragged + 1) / 60.0, 1.0);
-        waitUntil("at the top the limit notice shows", () -> device.volume() == 60
+        screen.waitUntil("at the top the limit notice shows", () -> device.volume() == 60
                 && playScreen().findViewById(R.id.volume_limit_notice).isShown());
-        waitUntil("and goes again", () -> !playScreen().findViewById(R.id.volume_limit_notice).isShown());
+        screen.waitUntil("and goes again", () -> !playScreen().findViewById(R.id.volume_limit_notice).isShown());
     }
 
     @Test
@@ -223,17 +226,17 @@ public class PlayScreenTest extends PlayerScreen {
         playFavorite("Localhost Talk #12");
         openPlayScreen();
         tap(playScreen(), R.id.play_pause_button);
-        waitUntil("paused", () -> device.playState() == PlayState.ePlayStatePause
+        screen.waitUntil("paused", () -> device.playState() == PlayState.ePlayStatePause
                 && text(playScreen(), R.id.text_time).equals(String.format("00:%02d", device.playTime())));
         SeekBar bar = playScreen().findViewById(R.id.time_bar_seek);
         slide(bar, 0.0, 0.5);
-        waitUntil("in the middle", () -> device.playTime() > 800 && bar.getProgress() == device.playTime());
+        screen.waitUntil("in the middle", () -> device.playTime() > 800 && bar.getProgress() == device.playTime());
         int middle = device.playTime();
 
         slide(bar, 0.9, 0.9);
-        waitUntil("a tap after the thumb: +15 s", () -> device.playTime() == middle + 15);
+        screen.waitUntil("a tap after the thumb: +15 s", () -> device.playTime() == middle + 15);
         slide(bar, 0.1, 0.1);
-        waitUntil("a tap before the thumb: -15 s", () -> device.playTime() == middle);
+        screen.waitUntil("a tap before the thumb: -15 s", () -> device.playTime() == middle);
         slide(bar, 0.6, 0.85);
         screen.runFor(1500);
         assertEquals("a drag far from the thumb is taken for a slip", middle, device.playTime());
@@ -242,9 +245,9 @@ public class PlayScreenTest extends PlayerScreen {
         play("Deezer Flow");
         openPlayScreen();
         SeekBar programBar = playScreen().findViewById(R.id.time_bar_seek);
-        waitUntil("the program's time", () -> device.playTime() >= 1 && programBar.isShown());
+        screen.waitUntil("the program's time", () -> device.playTime() >= 1 && programBar.isShown());
         tap(playScreen(), R.id.play_pause_button);
-        waitUntil("paused", () -> device.playState() == PlayState.ePlayStatePause);
+        screen.waitUntil("paused", () -> device.playState() == PlayState.ePlayStatePause);
         int program = device.playTime();
         slide(programBar, 0.0, 0.5);
         screen.runFor(1500);

@@ -1,9 +1,9 @@
 package com.valnovia.streamsdkdemo.player;
 
+import static com.valnovia.streamsdkdemo.MainScreen.tap;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -58,17 +58,6 @@ abstract class PlayerScreen {
         return AppHost.shownTexts(view);
     }
 
-    void waitUntil(String what, BooleanSupplier condition) {
-        assertTrue(what, screen.waitForFrames(condition));
-    }
-
-    /** Taps a button a person can tap: shown and enabled. */
-    void tap(View root, int id) {
-        View button = root.findViewById(id);
-        assertTrue(root.getResources().getResourceEntryName(id) + " can be tapped", button.isShown() && button.isEnabled());
-        button.performClick();
-    }
-
     /** Taps a button again and again (a few times at most) until the condition holds, as a person does with "previous". */
     void tapUntil(View root, int id, String what, BooleanSupplier condition) {
         for (int i = 0; i < 3; i++) {
@@ -106,7 +95,7 @@ abstract class PlayerScreen {
     /** Taps a row of the shown list: the device plays it and the mini player shows this title. */
     void play(String name, String title) {
         tapRow(name);
-        waitUntil("the mini player shows " + title, () -> name.equals(device.playing())
+        screen.waitUntil("the mini player shows " + title, () -> name.equals(device.playing())
                 && device.playState() == com.valnovia.remotebrowser.PlayState.ePlayStatePlay
                 && texts(widget()).contains(title)
                 && panel().getPanelState() == SlidingUpPanelLayout.PanelState.COLLAPSED);
@@ -115,24 +104,12 @@ abstract class PlayerScreen {
     /** The mini player's art opens the play screen. */
     void openPlayScreen() {
         tap(widget(), R.id.album_art);
-        waitUntil("the play screen is up", () -> panel().getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED);
+        screen.waitUntil("the play screen is up", () -> panel().getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED);
     }
 
     /** The phone's back key. */
     void back() {
         screen.activity.onBackPressed();
-        AppHost.idle();
-    }
-
-    /** The texts of the dialog on top; none when no dialog is showing. */
-    List<String> dialogTexts() {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? List.of() : texts(dialog.getWindow().getDecorView());
-    }
-
-    void dialogButton(int which) {
-        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        dialog.getButton(which).performClick();
         AppHost.idle();
     }
 
@@ -145,7 +122,7 @@ abstract class PlayerScreen {
     /** The play screen's toolbar takes it down to the mini player. */
     void closePlayScreen() {
         tap(playScreen(), R.id.toolbar_play);
-        waitUntil("back to the mini player", () -> panel().getPanelState() == SlidingUpPanelLayout.PanelState.COLLAPSED);
+        screen.waitUntil("back to the mini player", () -> panel().getPanelState() == SlidingUpPanelLayout.PanelState.COLLAPSED);
     }
 
     void menu(int itemId) {
@@ -157,15 +134,10 @@ abstract class PlayerScreen {
     /** A finger on a bar: down at the fraction "from" of its width, moving in small steps to "to", up there. */
     void slide(SeekBar bar, double from, double to) {
         int steps = (int) Math.ceil(Math.abs(to - from) / 0.02);
-        for (int i = 0; i <= steps + 1; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == steps + 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            double at = steps == 0 ? from : from + (to - from) * Math.min(i, steps) / steps;
-            float x = (float) (bar.getPaddingLeft() + at * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()));
-            long now = SystemClock.uptimeMillis();
-            MotionEvent event = MotionEvent.obtain(now, now, action, x, bar.getHeight() / 2f, 0);
-            bar.dispatchTouchEvent(event);
-            event.recycle();
-            AppHost.idle();
+        double[] at = new double[steps + 2];
+        for (int i = 0; i < at.length; i++) {
+            at[i] = steps == 0 ? from : from + (to - from) * Math.min(i, steps) / steps;
         }
+        screen.slide(bar, at);
     }
 }

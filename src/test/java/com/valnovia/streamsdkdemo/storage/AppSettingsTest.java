@@ -2,6 +2,8 @@ package com.valnovia.streamsdkdemo.storage;
 
 import static android.content.DialogInterface.BUTTON_NEGATIVE;
 import static android.content.DialogInterface.BUTTON_POSITIVE;
+import static com.valnovia.streamsdkdemo.MainScreen.dialog;
+import static com.valnovia.streamsdkdemo.MainScreen.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -44,7 +46,7 @@ public class AppSettingsTest extends StorageScreen {
         // Switched off before the answer: the update cannot start.
         StubDevices.setPresent(livingRoom.uuid(), false);
         press(BUTTON_POSITIVE);
-        waitUntil("the failure is told", () -> "The firmware update could not be started."
+        screen.waitUntil("the failure is told", () -> "The firmware update could not be started."
                 .equals(ShadowToast.getTextOfLatestToast()));
 
         restart();
@@ -52,7 +54,7 @@ public class AppSettingsTest extends StorageScreen {
         press(BUTTON_POSITIVE);
         waitForDialog("Firmware update started");
         press(BUTTON_POSITIVE);
-        waitUntil("the dialog is closed", () -> dialog() == null);
+        screen.waitUntil("the dialog is closed", () -> dialog() == null);
 
         restart();
         noDialogComes();
@@ -81,9 +83,9 @@ public class AppSettingsTest extends StorageScreen {
         tapPreference(settings, "Debug mode");
         File logs = new File(settings.getCacheDir(), "app_logs");
         timber.log.Timber.d("a line for the log file");
-        waitUntil("the app logs to files", () -> logs.list() != null && logs.list().length > 0);
+        screen.waitUntil("the app logs to files", () -> logs.list() != null && logs.list().length > 0);
         tapPreference(settings, "Send app logs");
-        waitUntil("a mail is composed", () -> Shadows.shadowOf(settings).peekNextStartedActivity() != null);
+        screen.waitUntil("a mail is composed", () -> Shadows.shadowOf(settings).peekNextStartedActivity() != null);
         Intent chooser = Shadows.shadowOf(settings).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -97,7 +99,7 @@ public class AppSettingsTest extends StorageScreen {
         screen.openDevice("Living Room");
         tapRow("Music Library");
         tapRow("Albums");
-        waitUntil("the albums are a list", () -> browseTexts().contains("Northern Lights"));
+        screen.waitUntil("the albums are a list", () -> screen.browseTexts().contains("Northern Lights"));
         assertNull("no grid", screen.activity.findViewById(R.id.gridview));
         assertNull("no firmware check", dialog());
     }
@@ -112,7 +114,7 @@ public class AppSettingsTest extends StorageScreen {
                 "Support: support@valnovia.com")));
         about.findViewById(R.id.licensesLink).performClick();
         LicensesActivity licences = next(LicensesActivity.class, about);
-        waitUntil("the licences are listed", () -> texts(licences).contains("AndroidX AppCompat: Apache License 2.0"));
+        screen.waitUntil("the licences are listed", () -> texts(licences).contains("AndroidX AppCompat: Apache License 2.0"));
     }
 
     @Test

@@ -1,8 +1,10 @@
 package com.valnovia.streamsdkdemo.storage;
 
+import static com.valnovia.streamsdkdemo.MainScreen.dialog;
+import static com.valnovia.streamsdkdemo.MainScreen.dialogTexts;
+import static com.valnovia.streamsdkdemo.MainScreen.findView;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,10 +21,8 @@ import com.valnovia.stubs.StubDevice;
 import com.valnovia.stubs.StubDevices;
 
 import org.junit.After;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** The main screen with its dialogs and menus, as a person uses them. */
 abstract class StorageScreen {
@@ -47,40 +47,14 @@ abstract class StorageScreen {
      */
     StubDevice restart() {
         screen = MainScreen.restart();
-        waitUntil("the last player opens again", () -> DeviceContainer.instance().getCurrentDevice() != null
-                && DeviceContainer.instance().getCurrentDevice().isConnected() && browseTexts().contains("Play Queue"));
+        screen.waitUntil("the last player opens again", () -> DeviceContainer.instance().getCurrentDevice() != null
+                && DeviceContainer.instance().getCurrentDevice().isConnected() && screen.browseTexts().contains("Play Queue"));
         return StubDevices.byUuid(DeviceContainer.instance().getCurrentDevice().getDeviceRowEntry().getUUID());
-    }
-
-    void waitUntil(String what, BooleanSupplier condition) {
-        assertTrue(what, screen.waitForFrames(condition));
-    }
-
-    /** The dialog on top, or null. */
-    static Dialog dialog() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) {
-                return shown.get(i);
-            }
-        }
-        return null;
-    }
-
-    static List<String> dialogTexts() {
-        Dialog dialog = dialog();
-        return dialog == null ? List.of() : AppHost.shownTexts(dialog.getWindow().getDecorView());
     }
 
     /** Waits until a dialog shows this text. */
     void waitForDialog(String text) {
-        waitUntil("a dialog shows " + text, () -> dialogTexts().contains(text));
-    }
-
-    /** Taps a dialog's button: DialogInterface.BUTTON_POSITIVE, _NEGATIVE. */
-    void press(int which) {
-        ((AlertDialog) dialog()).getButton(which).performClick();
-        AppHost.idle();
+        screen.waitUntil("a dialog shows " + text, () -> dialogTexts().contains(text));
     }
 
     /** Taps the dialog's list row with this text; returns the row. */
@@ -104,21 +78,8 @@ abstract class StorageScreen {
 
     /** Types into the dialog's text field. */
     void type(String text) {
-        EditText field = editText(dialog().getWindow().getDecorView());
+        EditText field = findView(dialog().getWindow().getDecorView(), EditText.class);
         field.setText(text);
-    }
-
-    private static EditText editText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText found = editText(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The menu of a toolbar: shown items can be chosen. */
@@ -137,15 +98,15 @@ abstract class StorageScreen {
     /** The mini player's art opens the play screen; its second tab shows the play queue. */
     void openPlayQueue() {
         View widget = screen.activity.findViewById(R.id.play_widget_container);
-        waitUntil("the mini player is up", () -> widget.findViewById(R.id.album_art).isShown());
+        screen.waitUntil("the mini player is up", () -> widget.findViewById(R.id.album_art).isShown());
         widget.findViewById(R.id.album_art).performClick();
         com.sothree.slidinguppanel.SlidingUpPanelLayout panel = screen.activity.findViewById(R.id.sliding_layout);
-        waitUntil("the play screen is up", () -> panel.getPanelState()
+        screen.waitUntil("the play screen is up", () -> panel.getPanelState()
                 == com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState.EXPANDED);
         com.google.android.material.tabs.TabLayout tabs = screen.activity.findViewById(R.id.play_tabs);
-        waitUntil("the play screen has its queue tab", () -> tabs.isShown() && tabs.getTabCount() == 2);
+        screen.waitUntil("the play screen has its queue tab", () -> tabs.isShown() && tabs.getTabCount() == 2);
         tabs.getTabAt(1).select();
-        waitUntil("the play queue's menu is up", () -> menuShows(R.id.toolbar_play, R.id.playlist_save));
+        screen.waitUntil("the play queue's menu is up", () -> menuShows(R.id.toolbar_play, R.id.playlist_save));
     }
 
     /** The drawer's settings button opens the app's settings. */
@@ -192,10 +153,6 @@ abstract class StorageScreen {
             }
         }
         return null;
-    }
-
-    List<String> browseTexts() {
-        return AppHost.shownTexts(screen.activity.findViewById(R.id.browse_container));
     }
 
     /** Taps the row with this name in the browse list, once the list shows it. */
