@@ -63,6 +63,17 @@ public final class StubBrowser {
         });
     }
 
+    /** Posts an upcall that is handed this native struct, which is freed once the upcall returns. */
+    private void postAndFree(Heap.Obj struct, java.util.function.LongConsumer upcall) {
+        post(() -> {
+            try {
+                upcall.accept(struct.handle);
+            } finally {
+                Heap.free(struct);
+            }
+        });
+    }
+
     private void postViewType(int type) {
         post(() -> RemoteBrowserWrapperJNI.SwigDirector_RemoteBrowserObserver_onViewTypeChanged(_observer, type));
     }
@@ -72,14 +83,8 @@ public final class StubBrowser {
         if (device == null) {
             return;
         }
-        Heap.Obj status = device.playStatus();
-        post(() -> {
-            try {
-                RemoteBrowserWrapperJNI.SwigDirector_RemoteBrowserObserver_onPlayStatusChanged(_observer, status.handle);
-            } finally {
-                Heap.free(status);
-            }
-        });
+        postAndFree(device.playStatus(),
+                status -> RemoteBrowserWrapperJNI.SwigDirector_RemoteBrowserObserver_onPlayStatusChanged(_observer, status));
     }
 
     void onPlayTime(int seconds) {
@@ -91,14 +96,8 @@ public final class StubBrowser {
         if (device == null) {
             return;
         }
-        Heap.Obj status = device.volumeStatus();
-        post(() -> {
-            try {
-                RemoteBrowserWrapperJNI.SwigDirector_RemoteBrowserObserver_onVolumeStatusChanged(_observer, status.handle);
-            } finally {
-                Heap.free(status);
-            }
-        });
+        postAndFree(device.volumeStatus(),
+                status -> RemoteBrowserWrapperJNI.SwigDirector_RemoteBrowserObserver_onVolumeStatusChanged(_observer, status));
     }
 
     void onMute(boolean mute) {

@@ -210,10 +210,7 @@ public final class StubDevice {
     void setPresent(boolean present) {
         _present = present;
         if (!present) {
-            for (StubBrowser session : _sessions) {
-                session.onDeviceGone();
-            }
-            _sessions.clear();
+            dropLinks();
         }
     }
 
@@ -236,10 +233,7 @@ public final class StubDevice {
 
     void shutdown() {
         _clock.shutdownNow();
-        for (StubBrowser session : _sessions) {
-            session.onDeviceGone();
-        }
-        _sessions.clear();
+        dropLinks();
     }
 
     /** Tells every connected session; never called while holding this device's monitor. */
