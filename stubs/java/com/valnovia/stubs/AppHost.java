@@ -72,6 +72,15 @@ public final class AppHost {
             }
         }
         StreamControlWifiManager.instance();
+        // A new process also has a new local broadcast manager and no locale chosen yet (it reads the one stored);
+        // the app's start registered its language controller in the earlier run's manager, so it is registered again
+        // in this run's.
+        org.robolectric.util.ReflectionHelpers.setStaticField(
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.class, "mInstance", null);
+        org.robolectric.util.ReflectionHelpers.setStaticField(
+                com.valnovia.streamsdkdemo.helper.LocaleManager.class, "mInstance", null);
+        ((com.valnovia.streamsdkdemo.StreamControlApp) RuntimeEnvironment.getApplication()).getLanguageController()
+                .start();
         newProcessLifecycle();
         // FileProvider keeps the paths of the earlier run's app folders.
         ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(
