@@ -21,6 +21,7 @@ import com.valnovia.remotebrowser.UPnPViewType;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
@@ -41,6 +42,9 @@ public final class StubDevice {
     private static final String FAVORITES_PATH = "ui:/favorites";
     private static final String QUEUE_MENU = "ctx:/queueitem";
     private static final String PLAYING_MENU = "ctx:/playing";
+    /** Sources whose items a player plays from their list, outside its queue (inputs too: AUX..., AVAH...). */
+    private static final List<String> QUEUELESS_SOURCES = Arrays.asList("ePlaySourceBluetooth", "ePlaySourceSpotify",
+            "ePlaySourceAirableRadio", "ePlaySourceRoon", "ePlaySourceTV", "ePlaySourceAirplay");
 
     private final JSONObject _tree;
     private final String _uuid;
@@ -73,6 +77,10 @@ public final class StubDevice {
     private final List<JSONObject> _queue = new ArrayList<>();
     private int _nextQueueId = 1;
     private int _queueIndex = -1;
+    /** The row playing outside the queue, its list and index there; null while the queue plays. */
+    private JSONObject _direct;
+    private String _directList;
+    private int _directIndex;
     private int _playState;
     private int _playTime;
     private int _repeat;
@@ -708,12 +716,14 @@ public final class StubDevice {
         return true;
     }
 
-    /** Adds tracks after the current one (next) or at the end. */
+    /** Adds tracks after the current one (next) or at the end; items that play outside the queue are left out. */
     void insertTracks(List<JSONObject> tracks, boolean next) {
         synchronized (this) {
             int at = next && _queueIndex >= 0 ? _queueIndex + 1 : _queue.size();
             for (JSONObject track : tracks) {
-                _queue.add(at++, queueItem(track));
+                if (!playsOutsideQueue(track)) {
+                    _queue.add(at++, queueItem(track));
+                }
             }
             if (_queueIndex < 0 && !_queue.isEmpty()) {
                 _queueIndex = 0;
@@ -742,8 +752,8 @@ public final class StubDevice {
                 return false;
             }
             _queue.remove(position);
-            stopped = position == _queueIndex;
-            if (position < _queueIndex || (stopped && _queueIndex >= _queue.size())) {
+            stopped = _direct == null && position == _queueIndex;
+            if (position < _queueIndex || _queueIndex >= _queue.size()) {
                 _queueIndex--;
             }
             if (stopped) {
@@ -760,9 +770,11 @@ public final class StubDevice {
         synchronized (this) {
             _queue.clear();
             _queueIndex = -1;
-            _playTime = 0;
-            _playState = PlayState.ePlayStateStop.swigValue();
-            stopClock();
+            if (_direct == null) {
+                _playTime = 0;
+                _playState = PlayState.ePlayStateStop.swigValue();
+                stopClock();
+            }
         }
         queueChanged(true);
         return true;
@@ -782,35 +794,54 @@ public final class StubDevice {
 
     // ---- playback ----
 
-    /** Plays a list: its playable rows become the queue, starting at row index (-1: the first). */
+    /**
+     * Plays a list: its playable rows become the queue, starting at row index (-1: the first). Rows that play
+     * outside the queue never enter it: such a row plays alone from its list, and the queue stays.
+     */
     boolean playRows(String path, int index) {
         if (QUEUE_PATH.equals(path)) {
             return playQueue(index < 0 ? 0 : index);
         }
+        boolean alone;
         synchronized (this) {
             List<JSONObject> rows = rows(path);
             if (index >= rows.size() || (index >= 0 && (!hasAttr(rows.get(index), "playable") || hasAttr(rows.get(index), "disabled")))) {
                 return false;
             }
-            _queue.clear();
-            int start = 0;
-            for (int i = 0; i < rows.size(); i++) {
-                JSONObject row = rows.get(i);
-                if (hasAttr(row, "playable") && !hasAttr(row, "disabled")) {
-                    if (i == index) {
-                        start = _queue.size();
+            alone = index >= 0 && playsOutsideQueue(rows.get(index));
+            _direct = alone ? rows.get(index) : null;
+            _directList = path;
+            _directIndex = index;
+            if (!alone) {
+                _queue.clear();
+                int start = 0;
+                for (int i = 0; i < rows.size(); i++) {
+                    JSONObject row = rows.get(i);
+                    if (hasAttr(row, "playable") && !hasAttr(row, "disabled") && !playsOutsideQueue(row)) {
+                        if (i == index) {
+                            start = _queue.size();
+                        }
+                        _queue.add(queueItem(row));
                     }
-                    _queue.add(queueItem(row));
                 }
+                if (_queue.isEmpty()) {
+                    return false;
+                }
+                _queueIndex = start;
             }
-            if (_queue.isEmpty()) {
-                return false;
-            }
-            _queueIndex = start;
         }
-        queueChanged(false);
+        if (!alone) {
+            queueChanged(false);
+        }
         startTrack();
         return true;
+    }
+
+    /** A Deezer program, or an item of a source that has no queue (radio, Spotify, an input, ...). */
+    private static boolean playsOutsideQueue(JSONObject row) {
+        String source = row.optString("source");
+        return "eITypeProgram".equals(row.optString("iType")) && "eSTypeDeezer".equals(row.optString("sType"))
+                || QUEUELESS_SOURCES.contains(source) || source.startsWith("ePlaySourceAUX") || source.startsWith("ePlaySourceAVAH");
     }
 
     boolean playQueue(int position) {
@@ -819,6 +850,7 @@ public final class StubDevice {
                 return false;
             }
             _queueIndex = position;
+            _direct = null;
         }
         startTrack();
         return true;
@@ -829,7 +861,7 @@ public final class StubDevice {
         synchronized (this) {
             _playTime = 0;
             _playState = PlayState.ePlayStatePlay.swigValue();
-            track = _queue.get(_queueIndex);
+            track = currentTrack();
             log("play " + track.optString("name"));
             startClock();
         }
@@ -843,7 +875,7 @@ public final class StubDevice {
     /** The SDK has no play: pause toggles between playing and paused, and starts a stopped queue. */
     boolean pause() {
         synchronized (this) {
-            if (_queueIndex < 0) {
+            if (currentTrack() == null) {
                 return false;
             }
             if (_playState == PlayState.ePlayStatePlay.swigValue()) {
@@ -897,6 +929,7 @@ public final class StubDevice {
             } else {
                 return false;
             }
+            _direct = null;
         }
         startTrack();
         return true;
@@ -907,7 +940,7 @@ public final class StubDevice {
             if (_queue.isEmpty()) {
                 return false;
             }
-            if (_playTime < 3 && _queueIndex > 0) {
+            if (_playTime < 3 && _queueIndex > 0 && _direct == null) {
                 _queueIndex--;
             }
         }
@@ -919,7 +952,7 @@ public final class StubDevice {
     boolean seek(int seconds) {
         int time;
         synchronized (this) {
-            if (_queueIndex < 0 || isStopped() || currentTrack().optBoolean("live")) {
+            if (currentTrack() == null || isStopped() || currentTrack().optBoolean("live")) {
                 return false;
             }
             _playTime = Math.max(0, Math.min(trackTime(), seconds));
@@ -979,7 +1012,7 @@ public final class StubDevice {
     }
 
     private JSONObject currentTrack() {
-        return _queueIndex >= 0 && _queueIndex < _queue.size() ? _queue.get(_queueIndex) : null;
+        return _direct != null ? _direct : _queueIndex >= 0 && _queueIndex < _queue.size() ? _queue.get(_queueIndex) : null;
     }
 
     private int trackTime() {
@@ -1042,7 +1075,7 @@ public final class StubDevice {
         status.set("repeat", _repeat);
         status.set("queueIndex", _queueIndex);
         status.set("queueLength", _queue.size());
-        status.set("playContainerPath", QUEUE_PATH);
+        status.set("playContainerPath", _direct != null ? _directList : QUEUE_PATH);
         if (track == null) {
             status.set("source", PlaySource.ePlaySourceUnknown.swigValue());
             return status;
@@ -1052,7 +1085,7 @@ public final class StubDevice {
             media = new JSONObject();
         }
         boolean live = track.optBoolean("live");
-        String itemPath = QUEUE_PATH + "/" + track.optInt("queueId");
+        String itemPath = _direct != null ? itemPath(track, _directList, _directIndex) : QUEUE_PATH + "/" + track.optInt("queueId");
         status.set("title", track.optString("name"));
         status.set("metaTitle", track.optString("metaTitle", track.optString("name")));
         status.set("metaArtist", media.optString("artist"));

@@ -1,5 +1,6 @@
 package com.valnovia.streamsdkdemo.player;
 
+import static com.valnovia.streamsdkdemo.MainScreen.dialog;
 import static com.valnovia.streamsdkdemo.MainScreen.dialogTexts;
 import static com.valnovia.streamsdkdemo.MainScreen.press;
 import static com.valnovia.streamsdkdemo.MainScreen.tap;
@@ -161,8 +162,14 @@ public class PlayScreenTest extends PlayerScreen {
     @Test
     public void playScreenFollowsTheKindOfItem() {
         openLivingRoom();
+        // A track plays through the queue: the queue tab.
+        playFavorite("Polar Night");
+        openPlayScreen();
+        screen.waitUntil("the queue tab", () -> queueTabShown());
+        closePlayScreen();
+
         // A Spotify podcast: ±15 s instead of shuffle and repeat, Spotify's icon instead of the art.
-        playFavorite("Localhost Talk #12");
+        play("Localhost Talk #12");
         assertTrue("the Spotify icon", shows(widget().findViewById(R.id.album_art), R.drawable.ic_play_spotify_mini));
         openPlayScreen();
         screen.waitUntil("seek buttons, no shuffle or repeat", () -> enabled(playScreen(), R.id.seek_plus_15_button)
@@ -172,11 +179,14 @@ public class PlayScreenTest extends PlayerScreen {
                 && shows(playScreen().findViewById(R.id.album_art), R.drawable.ic_play_default));
         closePlayScreen();
 
-        // A Deezer FLAC program: the FLAC badge.
+        // A Deezer FLAC program: the FLAC badge, its info, no queue.
         play("Deezer Flow");
         openPlayScreen();
-        screen.waitUntil("the FLAC badge", () -> playScreen().findViewById(R.id.flac_icon).isShown()
-                && texts(playScreen()).contains("Deezer Flow"));
+        screen.waitUntil("the FLAC badge and the info item", () -> playScreen().findViewById(R.id.flac_icon).isShown()
+                && texts(playScreen()).contains("Deezer Flow") && infoItemShown() && !queueTabShown());
+        menu(R.id.action_info);
+        screen.waitUntil("the sheet shows the program's description", () -> dialogTexts().contains("Endless music picked for you"));
+        dialog().dismiss();
         closePlayScreen();
 
         // A live radio: the song over the station's name, no time, only pause and stop.
@@ -192,6 +202,14 @@ public class PlayScreenTest extends PlayerScreen {
             assertFalse(screen.activity.getResources().getResourceEntryName(button) + " is off", enabled(playScreen(), button));
         }
         assertTrue("pause is on", enabled(playScreen(), R.id.play_pause_button));
+        assertFalse("no queue tab for the radio", queueTabShown());
+        closePlayScreen();
+
+        // A track again: the queue tab is back.
+        back();
+        playFavorite("Polar Night");
+        openPlayScreen();
+        screen.waitUntil("the queue tab is back", () -> queueTabShown());
     }
 
     @Test
@@ -285,6 +303,10 @@ public class PlayScreenTest extends PlayerScreen {
         androidx.appcompat.widget.Toolbar toolbar = playScreen().findViewById(R.id.toolbar_play);
         android.view.MenuItem item = toolbar.getMenu().findItem(R.id.action_info);
         return item != null && item.isVisible();
+    }
+
+    private boolean queueTabShown() {
+        return playScreen().findViewById(R.id.play_tabs).isShown();
     }
 
     private static String text(android.view.View root, int id) {
