@@ -122,8 +122,10 @@ public final class MainScreen {
                     int position = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
                     View row = list.getChildAt(position - list.getFirstVisiblePosition());
                     list.performItemClick(row, position, adapter.getChildId(group, child));
+                    // The device list hands the device to the screen from its connecting thread, after it is current.
                     assertTrue(name + " opens", waitFor(() -> DeviceContainer.instance().getCurrentDevice() == device
-                            && device.isConnected()));
+                            && device.isConnected()
+                            && org.robolectric.util.ReflectionHelpers.getField(activity, "_currentDevice") == device));
                     AppHost.idle();
                     return device;
                 }
