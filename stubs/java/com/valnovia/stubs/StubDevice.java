@@ -1085,7 +1085,7 @@ public final class StubDevice {
             media = new JSONObject();
         }
         boolean live = track.optBoolean("live");
-        String itemPath = _direct != null ? itemPath(track, _directList, _directIndex) : QUEUE_PATH + "/" + track.optInt("queueId");
+        String itemPath = itemPath(track, _directList, _directIndex);
         status.set("title", track.optString("name"));
         status.set("metaTitle", track.optString("metaTitle", track.optString("name")));
         status.set("metaArtist", media.optString("artist"));
