@@ -56,18 +56,19 @@ class ArchiveManager(private val context: Context) {
         return Completable.fromAction {
             // The archive is created or truncated here, so an existing file with the same name is
             // overwritten.
-            val zipOutputStream = ZipOutputStream(FileOutputStream(archive))
+            ZipOutputStream(FileOutputStream(archive)).use { zipOutputStream ->
 
-            // Missing files are skipped silently; if none exist the result is a ZIP with no
-            // entries.
-            files.forEach { file ->
-                if (file.exists()) {
-                    addFileToArchive(file, zipOutputStream)
+                // Missing files are skipped silently; if none exist the result is a ZIP with no
+                // entries.
+                files.forEach { file ->
+                    if (file.exists()) {
+                        addFileToArchive(file, zipOutputStream)
+                    }
                 }
-            }
 
-            // finish writes the central directory; without it the ZIP cannot be opened.
-            zipOutputStream.finish()
+                // finish writes the central directory; without it the ZIP cannot be opened.
+                zipOutputStream.finish()
+            }
         }
     }
 
@@ -80,12 +81,13 @@ class ArchiveManager(private val context: Context) {
         val zipEntry = ZipEntry(sourceFile.name)
         archiveOutputStream.putNextEntry(zipEntry)
 
-        val inputStream = FileInputStream(sourceFile)
-        var length = inputStream.read(buffer)
-        // A read of -1 marks end of stream and ends the copy.
-        while (length > 0) {
-            archiveOutputStream.write(buffer, 0, length)
-            length = inputStream.read(buffer)
+        FileInputStream(sourceFile).use { inputStream ->
+            var length = inputStream.read(buffer)
+            // A read of -1 marks end of stream and ends the copy.
+            while (length > 0) {
+                archiveOutputStream.write(buffer, 0, length)
+                length = inputStream.read(buffer)
+            }
         }
         archiveOutputStream.closeEntry()
     }

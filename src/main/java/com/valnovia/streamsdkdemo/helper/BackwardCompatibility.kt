@@ -13,7 +13,7 @@ object BackwardCompatibility {
      */
     fun path(path: String): String {
         return if (path.startsWith(PATH_OLD)) {
-            path.replace(PATH_OLD, PATH_NEW)
+            path.replaceFirst(PATH_OLD, PATH_NEW)
         } else {
             path
         }

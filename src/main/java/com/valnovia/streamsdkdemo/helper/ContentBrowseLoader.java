@@ -138,11 +138,17 @@ public class ContentBrowseLoader {
     }
 
     public Completable subscribeToList(String containerPath) {
-        return Completable.create(emitter -> deviceManager.browser().subscribeToList(containerPath));
+        return Completable.create(emitter -> {
+            deviceManager.browser().subscribeToList(containerPath);
+            emitter.onComplete();
+        });
     }
 
     public Completable unsubscribeFromList(String containerPath) {
-        return Completable.create(emitter -> deviceManager.browser().unsubscribeFromList(containerPath));
+        return Completable.create(emitter -> {
+            deviceManager.browser().unsubscribeFromList(containerPath);
+            emitter.onComplete();
+        });
     }
 
     private void saveLatestScrollRequest(Pair<Integer, Integer> scroll) {

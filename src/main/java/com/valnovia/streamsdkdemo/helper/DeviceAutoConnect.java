@@ -228,6 +228,9 @@ public class DeviceAutoConnect implements LifecycleObserver, DeviceManager.Devic
     }
 
     public void cancelAutoconnect() {
+        if (_autoconnectDisposable != null) {
+            _autoconnectDisposable.dispose();
+        }
         _state = STATE_IDLE;
     }
 

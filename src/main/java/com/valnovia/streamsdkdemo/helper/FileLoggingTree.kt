@@ -45,11 +45,11 @@ class FileLoggingTree(val context: Context) : Timber.DebugTree() {
         val date = dateFormat.format(Date(System.currentTimeMillis()))
 
         try {
-            // Append mode keeps earlier lines; the file is reopened for every message.
-            val logOutputStream = FileWriter(getFile(CURRENT_FILE_NAME), true)
-
-            logOutputStream.write("$date  $tag:$message\n")
-            logOutputStream.flush()
+            // Append mode keeps earlier lines; the file is reopened for every message and closed
+            // again after it.
+            FileWriter(getFile(CURRENT_FILE_NAME), true).use { logOutputStream ->
+                logOutputStream.write("$date  $tag:$message\n")
+            }
         } catch (e: IOException) {
         }
     }

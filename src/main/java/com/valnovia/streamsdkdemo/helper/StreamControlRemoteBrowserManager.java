@@ -293,14 +293,22 @@ public class StreamControlRemoteBrowserManager extends RemoteBrowserManager {
     if (StreamControlApp.isTabletMode()) {
       // tablet mode doesn't change view type on refresh directly so
       // we need to force controller to change his view to browse and
-      // than again to currently playing view
-      changeViewType(ViewType.eTypeBrowse);
+      // than again to currently playing view. Both run on one thread, so
+      // the second comparison reads the view type after the Browse change.
+      new Thread(new Runnable() {
+        @Override
+        public void run() {
+          if (browser().getViewType() != ViewType.eTypeBrowse) {
+            browser().changeViewType(ViewType.eTypeBrowse);
+          }
+          if (browser().getViewType() != viewType) {
+            browser().changeViewType(viewType);
+          }
+        }
+      }).start();
+    } else {
+      changeViewType(viewType);
     }
-
-    // Each changeViewType call starts its own thread, so when the Browse request and this one run
-    // close together the comparison in each thread can read a view type the other thread has not
-    // yet changed.
-    changeViewType(viewType);
   }
 
   /**

@@ -13,11 +13,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 
+import com.valnovia.remotebrowser.FirmwareVersion;
 import com.valnovia.streamsdkdemo.R;
+import com.valnovia.streamsdkdemo.domain.firmwareupdate.CheckFwUpdate;
 import com.valnovia.streamsdkdemo.ui.appsettings.AboutActivity;
 import com.valnovia.streamsdkdemo.ui.appsettings.LicensesActivity;
 import com.valnovia.stubs.StubDevice;
 import com.valnovia.stubs.StubDevices;
+
+import io.reactivex.observers.TestObserver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +75,17 @@ public class AppSettingsTest extends StorageScreen {
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis() + 25 * 3600 * 1000L);
         restart();
         noDialogComes();
+    }
+
+    @Test
+    public void theCheckOfAPlayerWithoutAnUpdateEnds() {
+        startWith("Küche");
+        noDialogComes();
+        // A day later the check asks the player again, which has nothing newer.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis() + 25 * 3600 * 1000L);
+        TestObserver<FirmwareVersion> check = new CheckFwUpdate().execute(null).test();
+        screen.waitUntil("the check ends", check::isTerminated);
+        check.assertComplete().assertNoValues();
     }
 
     @Test

@@ -43,7 +43,7 @@ class CheckFwUpdate : MaybeUseCase<FirmwareVersion, Void>() {
                 // The check time is saved only when nothing new was found; a found update leaves
                 // the timestamp untouched, so the next call checks again.
                 saveLastCheckTime(newVersion)
-                        .andThen(Maybe.never<FirmwareVersion>()) // no new version
+                        .andThen(Maybe.empty<FirmwareVersion>()) // no new version
             } else {
                 Maybe.just(newVersion) // new version available
             }

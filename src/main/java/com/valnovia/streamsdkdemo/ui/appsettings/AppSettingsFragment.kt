@@ -85,7 +85,7 @@ class AppSettingsFragment : PreferenceFragmentCompat() {
             prepareLogs()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { file -> composeEmail(file) }
+                .subscribe({ file -> composeEmail(file) }, { Timber.e(it) })
     }
 
     /**
@@ -118,8 +118,8 @@ class AppSettingsFragment : PreferenceFragmentCompat() {
      */
     internal fun getLogFiles(): Single<Array<File>> {
         return Single.fromCallable {
-            // listFiles gives null if the log folder does not exist.
-            File(context!!.cacheDir, FileLoggingTree.LOGS_DIR).listFiles()
+            // listFiles gives null if the log folder does not exist; then there are no log files.
+            File(context!!.cacheDir, FileLoggingTree.LOGS_DIR).listFiles() ?: emptyArray()
         }
     }
 
