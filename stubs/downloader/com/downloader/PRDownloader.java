@@ -1,13 +1,15 @@
 /*
  * Stands in for the PRDownloader library (com.downloader), which no package registry serves.
  * It keeps the part of its API that the app calls: initialize, then
- * download(url, dirPath, fileName).build().start(listener). The file is fetched over HTTP
- * (HttpURLConnection) on a background thread and the listener is called on the main thread.
+ * download(url, dirPath, fileName).build().start(listener), and cancel(id). The file is fetched
+ * over HTTP (HttpURLConnection) on a background thread and the listener is called on the main
+ * thread.
  */
 package com.downloader;
 
 import android.content.Context;
 
+import com.downloader.request.DownloadRequest;
 import com.downloader.request.DownloadRequestBuilder;
 
 import java.util.concurrent.ExecutorService;
@@ -21,12 +23,19 @@ public final class PRDownloader {
     }
 
     /**
-     * Sets up the download thread. The context is not needed by this stand-in and may be null.
+     * Sets up the download thread. The context is not needed by this stand-in.
      */
     public static synchronized void initialize(Context context) {
         if (executor == null) {
             executor = Executors.newSingleThreadExecutor();
         }
+    }
+
+    /**
+     * Stops the download that start returned this id for; an ended one is ignored.
+     */
+    public static void cancel(int downloadId) {
+        DownloadRequest.cancel(downloadId);
     }
 
     public static DownloadRequestBuilder download(String url, String dirPath, String fileName) {

@@ -17,6 +17,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -25,11 +27,14 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class DownloadRequest {
 
     private static final AtomicInteger nextId = new AtomicInteger(1);
+    /** The downloads that have not ended yet, by id. */
+    private static final Map<Integer, DownloadRequest> running = new ConcurrentHashMap<>();
     private static final int TIMEOUT_MS = 20000;
 
     private final String url;
     private final String dirPath;
     private final String fileName;
+    private volatile boolean cancelled;
 
     DownloadRequest(String url, String dirPath, String fileName) {
         this.url = url;
@@ -43,16 +48,34 @@ public class DownloadRequest {
      */
     public int start(OnDownloadListener listener) {
         int downloadId = nextId.getAndIncrement();
+        running.put(downloadId, this);
         Handler mainHandler = new Handler(Looper.getMainLooper());
         PRDownloader.getExecutor().execute(() -> {
-            Error error = download();
-            if (error == null) {
-                mainHandler.post(listener::onDownloadComplete);
-            } else {
-                mainHandler.post(() -> listener.onError(error));
-            }
+            Error error = cancelled ? null : download();
+            running.remove(downloadId);
+            mainHandler.post(() -> {
+                if (cancelled) {
+                    return;
+                }
+                if (error == null) {
+                    listener.onDownloadComplete();
+                } else {
+                    listener.onError(error);
+                }
+            });
         });
         return downloadId;
+    }
+
+    /**
+     * Stops the download with this id: it writes no more and its listener hears nothing. An id
+     * whose download has ended is ignored.
+     */
+    public static void cancel(int downloadId) {
+        DownloadRequest request = running.remove(downloadId);
+        if (request != null) {
+            request.cancelled = true;
+        }
     }
 
     /**
@@ -78,7 +101,7 @@ public class DownloadRequest {
                  OutputStream out = new FileOutputStream(file)) {
                 byte[] buffer = new byte[8192];
                 int read;
-                while ((read = in.read(buffer)) != -1) {
+                while (!cancelled && (read = in.read(buffer)) != -1) {
                     out.write(buffer, 0, read);
                 }
             }

@@ -207,6 +207,23 @@ public class BrowsingTest {
 
         shadowOf(screen.activity).clickMenuItem(R.id.action_home);
         tapRow("Settings");
+        // Messages that come while one is shown wait for it, one at a time, however it is closed.
+        String check = "Network check\nLiving Room reaches its server at 127.0.0.2.";
+        tapRow("Network check");
+        tapRow("Network check");
+        Dialog first = dialog(check);
+        first.onBackPressed();
+        Dialog second = dialog(check);
+        tapRow("Network check");
+        button(second, Dialog.BUTTON_NEGATIVE);
+        Dialog third = dialog(check);
+        tapRow("Network check");
+        screen.runFor(500);
+        assertEquals("one message at a time", 1, ShadowDialog.getShownDialogs().stream()
+                .filter(shown -> shown.isShowing() && texts(shown).contains(check)).count());
+        button(third, Dialog.BUTTON_NEGATIVE);
+        button(dialog(check), Dialog.BUTTON_NEGATIVE);
+
         tapRow("Clear play queue");
         button(dialog("Clear the play queue?", "Cancel", "Clear"), Dialog.BUTTON_POSITIVE);
         screen.waitUntil("the device cleared its queue", () -> device.queueSize() == 0);

@@ -221,6 +221,7 @@ public class ContentBrowseAdapter extends ArrayAdapter<BrowseRowEntry> {
             TypedArray abStyled = _context.obtainStyledAttributes(new int[]{ android.R.attr.rowHeight });
             // Falls back to 0 when the theme has no rowHeight, and then no minimum height applies.
             int abHeight = abStyled.getDimensionPixelSize(0, 0);
+            abStyled.recycle();
             viewHolder.background.setMinimumHeight(abHeight);
         }
 
@@ -425,6 +426,8 @@ public class ContentBrowseAdapter extends ArrayAdapter<BrowseRowEntry> {
             // Deezer radio programs show the local icon instead of loading the art URL
             if (blendItemInfo.get_iType() == IType.eITypeProgram && blendItemInfo.get_sType() == SType.eSTypeDeezer
                     && blendItemInfo.get_itemIcon() == ItemIcon.eItemIconRadio) {
+                // A load still pending for a recycled view must not land on the local icon.
+                Glide.with(_context).clear(viewHolder.folderButton);
                 viewHolder.folderButton.setImageResource(rowImage);
             } else {
                 GlideApp.with(_context)

@@ -59,6 +59,9 @@ public class ListHeaderBinder {
     private TransitionFragmentParent parentFragment;
     private List<BrowseRowEntry> browseItems;
     private View headerView;
+    /** Lays the header out again when the description text changes size. */
+    private final View.OnLayoutChangeListener relayoutHeader =
+            (v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> headerView.requestLayout();
 
     public ListHeaderBinder(List<BrowseRowEntry> browseItems, TransitionFragmentParent parentFragment) {
         this.browseItems = browseItems;
@@ -230,11 +233,10 @@ public class ListHeaderBinder {
             expandIndicator.setVisibility(View.INVISIBLE);
             listInfoContainer.setClickable(false);
         }
-        // This listener is added on every call and never removed, so each later size change of the
-        // text triggers a header re-layout.
-        descriptionText.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
-            headerView.requestLayout(); // re-layout the header when the description text changes size
-        });
+        // The one listener is taken off before it is added, so each later size change of the text
+        // triggers one header re-layout however often the header is bound.
+        descriptionText.removeOnLayoutChangeListener(relayoutHeader);
+        descriptionText.addOnLayoutChangeListener(relayoutHeader);
     }
 
     /**

@@ -57,7 +57,7 @@ class MessageFragment : Fragment(), DeviceManager.DeviceManagerUtilsCallback {
         Timber.d("onMessage() Id: " + message._messageId)
         Timber.d("onMessage() Caption: " + message._captionText)
         Timber.d("onMessage() Message: " + message._messageText)
-        // Messages arriving while a dialog is up wait in the queue; the dismiss or button handler
+        // Messages arriving while a dialog is up wait in the queue; the dialog's dismiss listener
         // reads the next one.
         _messageQueue.add(message)
         if (!_messageDialogShowing) {
@@ -105,10 +105,8 @@ class MessageFragment : Fragment(), DeviceManager.DeviceManagerUtilsCallback {
                             val listener = DialogInterface.OnClickListener { _, _ ->
                                 deviceManager?.streamControlRemoteBrowserManager()
                                         ?.cancelMessage(msg)
-                                // Reading the next message here, while this dialog's dismiss
-                                // listener resets the flag afterwards, lets the next dialog open
-                                // as soon as this one is closed.
-                                readMessageQueue()
+                                // The next message is read by the dismiss listener once this
+                                // dialog is closed.
                             }
                             if (msg._messageText.contains("Playback Error")) {
                                 MessageText += "\nDo you want to stop the playback?"
@@ -129,9 +127,15 @@ class MessageFragment : Fragment(), DeviceManager.DeviceManagerUtilsCallback {
                             builder.setMessage(MessageText)
                         }
                         val dialog = builder.create()
-                        dialog.setOnDismissListener(DialogInterface.OnDismissListener { _messageDialogShowing = false })
+                        // However the dialog is closed (a button or back), the next message is read.
+                        dialog.setOnDismissListener(DialogInterface.OnDismissListener {
+                            _messageDialogShowing = false
+                            readMessageQueue()
+                        })
                         _messageDialogShowing = true
                         dialog.show()
+                    } else {
+                        readMessageQueue()
                     }
                 }
             }

@@ -42,7 +42,7 @@ public class SendDeviceLogsFragment extends Fragment {
         currentDeviceManager = DeviceContainer.instance().getCurrentDevice();
 
         // PRDownloader must be initialised before download is called in downloadLogs.
-        PRDownloader.initialize(null);
+        PRDownloader.initialize(requireContext());
 
         // The archive goes to a fixed path in the app cache, so each download overwrites the
         // previous file.
@@ -100,8 +100,8 @@ public class SendDeviceLogsFragment extends Fragment {
     }
 
     private Completable downloadLogs(String url) {
-        return Completable.create(emitter ->
-                PRDownloader.download(url, logFile.getParent(), logFile.getName())
+        return Completable.create(emitter -> {
+            int downloadId = PRDownloader.download(url, logFile.getParent(), logFile.getName())
                         .build()
                         .start(new OnDownloadListener() {
                             @Override
@@ -115,7 +115,10 @@ public class SendDeviceLogsFragment extends Fragment {
                                 // reaches the same toast.
                                 emitter.onError(new IOException());
                             }
-                        }));
+                        });
+            // Disposing stops the download, so no two downloads write the same file.
+            emitter.setCancellable(() -> PRDownloader.cancel(downloadId));
+        });
     }
 
     private void composeEmail() {

@@ -119,14 +119,19 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.ViewHo
         final int index = position;
         BrowseRowEntry browseRowEntry = items.get(index);
 
-        // A dirty entry has no data to show yet, so the row shows only a spinner and the method
-        // returns before any listeners are bound.
+        // A dirty entry has no data to show yet, so the row shows only a spinner, and what a
+        // recycled row did for the entry it showed before is taken off.
         if (browseRowEntry.get_dirty()) {
             holder.name.setText("");
             holder.artist.setText("");
             holder.folderButton.setVisibility(View.INVISIBLE);
             holder.progressBar.setVisibility(View.VISIBLE);
             holder.contextMenuButton.setVisibility(View.GONE);
+            holder.deleteButton.setVisibility(View.GONE);
+            holder.reorderButton.setVisibility(View.GONE);
+            holder.itemView.setAlpha(1.0f);
+            holder.itemView.setOnClickListener(null);
+            holder.itemView.setClickable(false);
             return;
 
         }
@@ -147,9 +152,9 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.ViewHo
         holder.itemView.setAlpha(browseRowEntry.isDisabled() ? 0.45f : 1.0f);
 
         // Setting a null listener together with setClickable(false) turns off row clicks in edit
-        // mode. The position is captured at bind time, so it can be out of date after a delete or
-        // move until the row is bound again.
-        View.OnClickListener listener = editMode ? null : view -> this.listener.onSelectItem(holder, index);
+        // mode. The position is read when the row is tapped, so it stays right after a delete or
+        // move.
+        View.OnClickListener listener = editMode ? null : view -> this.listener.onSelectItem(holder, items.indexOf(browseRowEntry));
         holder.itemView.setOnClickListener(listener);
         holder.itemView.setClickable(!editMode);
     }

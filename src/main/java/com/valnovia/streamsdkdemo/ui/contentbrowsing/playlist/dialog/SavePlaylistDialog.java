@@ -38,9 +38,9 @@ public class SavePlaylistDialog extends DialogFragment {
             playlistCollection = loadedPlaylist;
             if (playlistCollection != null) {
                 for (PlaylistContainer playlist : playlistCollection) {
-                    // Unlike the load dialog, null names are added as is, so the adapter may hold
-                    // null entries.
-                    adapter.add(playlist.name);
+                    // As in the load dialog, a null name is shown as an empty row so that row
+                    // positions stay aligned with playlistCollection.
+                    adapter.add(playlist.name != null ? playlist.name : "");
                 }
             }
             adapter.notifyDataSetChanged();
