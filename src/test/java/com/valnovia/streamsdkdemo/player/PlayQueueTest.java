@@ -55,8 +55,10 @@ public class PlayQueueTest extends PlayerScreen {
         screen.waitUntil("the row is moved", () -> device.queueNames().equals(List.of("Polar Night", "Magnetic", "Ping Me Softly"))
                 && rowNames().equals(device.queueNames()) && "Magnetic".equals(device.playing()));
 
+        // Still in edit mode: clearing ends it, and the panel slides again.
         menu(R.id.playlist_clear);
         screen.waitUntil("the queue is cleared", () -> device.queueSize() == 0);
+        assertTrue("the panel slides again", panel().isTouchEnabled());
     }
 
     private RecyclerView list() {

@@ -226,13 +226,13 @@ public class PlayScreenTest extends PlayerScreen {
         int dragged = device.volume();
 
         slide(volume, 0.9, 0.9);
-        screen.waitUntil("a tap moves the volume by one toward it", () -> device.volume() == dragged + 1);
+        screen.waitUntil("a tap moves the volume by one step toward it", () -> device.volume() == dragged + 2);
 
         slide(volume, 0.9, 1.0);
         screen.runFor(1500);
-        assertEquals("a drag far from the thumb is taken for a slip", dragged + 1, device.volume());
+        assertEquals("a drag far from the thumb is taken for a slip", dragged + 2, device.volume());
 
-        slide(volume, (dragged + 1) / 60.0, 1.0);
+        slide(volume, (dragged + 2) / 60.0, 1.0);
         screen.waitUntil("at the top the limit notice shows", () -> device.volume() == 60
                 && playScreen().findViewById(R.id.volume_limit_notice).isShown());
         screen.waitUntil("and goes again", () -> !playScreen().findViewById(R.id.volume_limit_notice).isShown());

@@ -358,13 +358,7 @@ public class PlayViewFragment
 	{
 		super.onViewCreated(view, savedInstanceState);
 
-		// The list is rebuilt for each new view, so it never holds buttons from an earlier layout.
-		_controlButtonList.clear();
-		_controlButtonList.add(_view.findViewById(R.id.play_pause_button));
-		_controlButtonList.add(_view.findViewById(R.id.next_forward_button));
-		_controlButtonList.add(_view.findViewById(R.id.previous_rewind_button));
-		_controlButtonList.add(_view.findViewById(R.id.shuffle_button));
-		_controlButtonList.add(_view.findViewById(R.id.repeat_button));
+		collectControlButtons();
 
 		// With a saved status bundle, state comes from it, including volume; without one, only
 		// volume and mute are read from the current device.
@@ -488,6 +482,7 @@ public class PlayViewFragment
 		rootView.removeAllViews();
 		rootView.addView(_view);
 
+		collectControlButtons();
 		setupView();
 		configDisplayingPlayQueue();
 		setupToolbar(_view);
@@ -641,12 +636,12 @@ public class PlayViewFragment
 				executor.stopExecution();
 				ignoreUpdates = false;
 
-				// A bare tap produced only the unsent first change. Moving one unit toward the tap
-				// makes it have a visible effect.
+				// A bare tap produced only the unsent first change. Moving one volume step toward the
+				// tap makes it have a visible effect.
 				if (counter == 1) {
 					// That single volume change was not yet sent to device. We need to
 					// compensate for the volume step, so it has an impact of a visible change.
-					_volume = tapVolume > _volume ? _volume + 1 : _volume - 1;
+					_volume = tapVolume > _volume ? _volume + _volumeStep : _volume - _volumeStep;
 
 					setVolume();
 					Timber.d("onStopTrackingTouch(): seekbar new volume = " + _volume);
@@ -665,7 +660,7 @@ public class PlayViewFragment
 		LayoutTransition layoutTransition = new LayoutTransition();
 		if (Build.VERSION.SDK_INT > 15)
 		{
-			layoutTransition.enableTransitionType(5);
+			layoutTransition.enableTransitionType(LayoutTransition.CHANGING);
 			((ViewGroup) _view).setLayoutTransition(layoutTransition);
 		}
 	}
@@ -1155,8 +1150,8 @@ public class PlayViewFragment
 		if (_selectedPage == 0)
 		{
 			Timber.d("PlayViewFragment updateTitle _source " + _source);
-			// A null source still passes this check and goes through the name and icon lookups.
-			if (_source != PlaySource.ePlaySourceUnknown)
+			// A null source (cleared when playback stopped) is shown like an unknown one.
+			if (_source != null && _source != PlaySource.ePlaySourceUnknown)
 			{
 				String sourceName = getSourceName(_source);
 				_sourceTextView.setText(sourceName);
@@ -1375,6 +1370,18 @@ public class PlayViewFragment
 		for (View button : _controlButtonList) {
 			button.setVisibility(button.isEnabled() ? View.VISIBLE : View.GONE);
 		}
+	}
+
+	/**
+	 * The list is rebuilt for each new view, so it never holds buttons from an earlier layout.
+	 */
+	private void collectControlButtons() {
+		_controlButtonList.clear();
+		_controlButtonList.add(_view.findViewById(R.id.play_pause_button));
+		_controlButtonList.add(_view.findViewById(R.id.next_forward_button));
+		_controlButtonList.add(_view.findViewById(R.id.previous_rewind_button));
+		_controlButtonList.add(_view.findViewById(R.id.shuffle_button));
+		_controlButtonList.add(_view.findViewById(R.id.repeat_button));
 	}
 
 	void showAllControls() {

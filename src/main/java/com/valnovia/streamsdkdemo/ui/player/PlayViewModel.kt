@@ -94,8 +94,8 @@ class PlayViewModel : ViewModel() {
     fun seekPlus15() {
         playTime.value?.let {
             // Clamped to trackTime - 1, e.g. 290 + 15 with trackTime 300 gives 299; trackTime
-            // stays 0 until a status broadcast arrives.
-            seek2Time(Math.min(it + 15, trackTime - 1))
+            // stays 0 until a status broadcast arrives, and until then there is nothing to clamp to.
+            seek2Time(if (trackTime > 0) Math.min(it + 15, trackTime - 1) else it + 15)
         }
     }
 }

@@ -218,10 +218,10 @@ public class PlayViewWidgetFragment extends AbstractPlayViewFragment {
             TextView title = (TextView) _view.findViewById(R.id.title_info);
 
             // Airable radio shows the stream's metadata title and everything else shows the item
-            // title. A null value for the chosen title throws on isEmpty().
+            // title. A missing title counts as an empty one.
             String displayTitle = (_sType == SType.eSTypeAirableRadios) ? _metaTitle : _title;
 
-            if (!displayTitle.isEmpty()) {
+            if (!TextUtils.isEmpty(displayTitle)) {
                 // Each property is written only when it changes. Re-setting the text or the
                 // selection would restart the marquee scrolling that depends on setSelected(true).
                 if (title.getVisibility() != View.VISIBLE) {

@@ -113,8 +113,8 @@ public class PlayQueueAdapter extends RecyclerView.Adapter<PlayQueueAdapter.View
     public void onBindViewHolder(final ViewHolder holder, int index) {
         final BrowseRowEntry entry = items.get(index);
 
-        // Dirty entries skip the rest of binding and keep their old listeners, alpha and
-        // background from whatever row last used this holder.
+        // Dirty entries skip the rest of binding; what a recycled holder did for the entry it
+        // showed before is taken off.
         if (entry.get_dirty()) {
             // Show a pulsing progressbar instead of the data in the row
             holder.name.setText("");
@@ -123,6 +123,13 @@ public class PlayQueueAdapter extends RecyclerView.Adapter<PlayQueueAdapter.View
 
             holder.progressBar.setVisibility(View.VISIBLE);
             holder.contextMenuButton.setVisibility(View.GONE);
+            holder.deleteButton.setVisibility(View.GONE);
+            holder.reorderButton.setVisibility(View.GONE);
+            holder.itemView.setAlpha(1.0f);
+            holder.itemView.setOnClickListener(null);
+            holder.itemView.setClickable(false);
+            holder.itemView.setSelected(false);
+            holder.itemView.setBackgroundColor(holder.itemView.getContext().getResources().getColor(R.color.transparent));
             return;
         }
 
@@ -153,7 +160,8 @@ public class PlayQueueAdapter extends RecyclerView.Adapter<PlayQueueAdapter.View
         }
 
         // apply handler/listener for clicking on rows
-        holder.itemView.setOnClickListener(editMode ? null : v -> listener.onSelectItem(holder, index));
+        // The position is read when the row is tapped, so it stays right after a delete or drag.
+        holder.itemView.setOnClickListener(editMode ? null : v -> listener.onSelectItem(holder, items.indexOf(entry)));
 
         if (editMode == false) {
             if (entry.isPlayable() == false) {

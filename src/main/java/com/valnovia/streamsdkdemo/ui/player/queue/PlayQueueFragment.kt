@@ -95,9 +95,9 @@ class PlayQueueFragment : Fragment() {
     }
 
     private fun observePlaylist() {
-        // LiveData is observed with the fragment as owner, not its view, so observers added again
-        // on a recreated view stack up with the earlier ones.
-        playQueueViewModel?.playlist?.observe(this, Observer { playlist ->
+        // LiveData is observed with the view as owner, so a recreated view replaces the observers
+        // of the earlier one instead of stacking up with them.
+        playQueueViewModel?.playlist?.observe(viewLifecycleOwner, Observer { playlist ->
             Timber.d("PlayQueueFragment observePlaylist $playlist")
             updateActivityToolbar()
             setupAdapter(playlist)
@@ -106,7 +106,7 @@ class PlayQueueFragment : Fragment() {
     }
 
     private fun observePlayItemPath() {
-        playQueueViewModel?.playItemPath?.observe(this, Observer { itemPath ->
+        playQueueViewModel?.playItemPath?.observe(viewLifecycleOwner, Observer { itemPath ->
             Timber.d("PlayQueueFragment observePlayItemPath itemPath $itemPath")
             for (item in playQueueAdapter.items) {
                 // Exactly one row, the one whose path matches the playing item, ends up selected;
@@ -118,7 +118,7 @@ class PlayQueueFragment : Fragment() {
     }
 
     private fun observeContainerContentChanged() {
-        playQueueViewModel?.containerContentChanged?.observe(this, Observer { path ->
+        playQueueViewModel?.containerContentChanged?.observe(viewLifecycleOwner, Observer { path ->
             Timber.d("PlayQueueFragment observeContainerContentChanged path $path")
             // A change in the container content restarts preloading and reloads from the first
             // rows, so the queue is rebuilt rather than patched.
@@ -193,6 +193,7 @@ class PlayQueueFragment : Fragment() {
                 // run while rows are being reordered.
                 if (playQueueAdapter.isEditMode && item.itemId != R.id.playlist_edit) {
                     playQueueAdapter.toggleEditMode()
+                    activity?.findViewById<SlidingUpPanelLayout>(R.id.sliding_layout)?.isTouchEnabled = true
                     activity?.invalidateOptionsMenu()
                 }
                 when (item.itemId) {
@@ -276,22 +277,29 @@ class PlayQueueFragment : Fragment() {
         touchHelper?.attachToRecyclerView(recyclerView)
         val playQueueEmpty = requireView().findViewById(R.id.playQueueEmpty) as TextView
         playQueueEmpty.visibility = if (playQueueAdapter.items.size == 0) View.VISIBLE else View.GONE
-        // Each time the view is created another listener is added to the activity's panel, and
-        // none is ever removed.
-        activity?.findViewById<SlidingUpPanelLayout>(R.id.sliding_layout)?.addPanelSlideListener(object : SlidingUpPanelLayout.PanelSlideListener {
-            override fun onPanelSlide(panel: View, slideOffset: Float) {
-            }
+        // Each time the view is created this listener is added to the activity's panel, and
+        // onDestroyView removes it again.
+        activity?.findViewById<SlidingUpPanelLayout>(R.id.sliding_layout)?.addPanelSlideListener(panelSlideListener)
+    }
 
-            override fun onPanelStateChanged(panel: View, previousState: SlidingUpPanelLayout.PanelState, newState: SlidingUpPanelLayout.PanelState) {
-                // When the panel is fully expanded, preloading is restarted and the toolbar is
-                // refreshed, since the queue has just come into view.
-                if (newState == SlidingUpPanelLayout.PanelState.EXPANDED) {
-                    Timber.d("PlayQueueFragment onPanelStateChanged newState $newState")
-                    subscribePreload()
-                    updateActivityToolbar()
-                }
+    private val panelSlideListener = object : SlidingUpPanelLayout.PanelSlideListener {
+        override fun onPanelSlide(panel: View, slideOffset: Float) {
+        }
+
+        override fun onPanelStateChanged(panel: View, previousState: SlidingUpPanelLayout.PanelState, newState: SlidingUpPanelLayout.PanelState) {
+            // When the panel is fully expanded, preloading is restarted and the toolbar is
+            // refreshed, since the queue has just come into view.
+            if (newState == SlidingUpPanelLayout.PanelState.EXPANDED) {
+                Timber.d("PlayQueueFragment onPanelStateChanged newState $newState")
+                subscribePreload()
+                updateActivityToolbar()
             }
-        })
+        }
+    }
+
+    override fun onDestroyView() {
+        activity?.findViewById<SlidingUpPanelLayout>(R.id.sliding_layout)?.removePanelSlideListener(panelSlideListener)
+        super.onDestroyView()
     }
 
     private fun updateActivityToolbar() {
@@ -320,8 +328,10 @@ class PlayQueueFragment : Fragment() {
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         Timber.d("PlayQueueFragment setUserVisibleHint $isVisibleToUser")
-        // requireView throws here if the hint arrives before the view exists or after it is gone.
-        playQueueViewModel?.setupScrollEvents(scrollEvents())
+        // The scroll events come from the view, so they are set up only while the view exists.
+        if (view != null) {
+            playQueueViewModel?.setupScrollEvents(scrollEvents())
+        }
         // Preloading runs only while the queue is visible to the user.
         if (isVisibleToUser) {
             subscribePreload()

@@ -226,8 +226,10 @@ class PlayQueueViewModel : ViewModel() {
             .unregisterReceiver(_receivePlayStatus)
         LocalBroadcastManager.getInstance(StreamControlApp.getAppContext())
             .unregisterReceiver(_receiveContainerContent)
+        // Cleared, not disposed, before the unsubscribe is added: a disposed container would
+        // dispose it before it runs.
+        compositeDisposable.clear()
         unsubscribeFromList()
-        compositeDisposable.dispose()
         super.onCleared()
     }
 }
