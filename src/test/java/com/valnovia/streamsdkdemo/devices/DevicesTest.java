@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -131,6 +132,15 @@ public class DevicesTest {
         assertTrue("Küche stands on its own again", screen.waitForFrames(() -> grouped().size() == 3));
         assertEquals(device(KUECHE).uuid(), device(KUECHE).source());
         assertEquals(Arrays.asList(KUECHE, LIVING_ROOM, OFFICE_AMP), names());
+        // Every row hears the end of a drag; the devices are told once a drop.
+        screen.runFor(1000);
+        assertEquals(1, logged("group Küche with Living Room"));
+        assertEquals(1, logged("ungroup Küche"));
+    }
+
+    /** How many lines the app logged that start with text. */
+    private static long logged(String text) {
+        return ShadowLog.getLogs().stream().filter(item -> item.msg.startsWith(text)).count();
     }
 
     @Test
@@ -159,6 +169,12 @@ public class DevicesTest {
                 && !row(KUECHE).findViewById(R.id.device_row_mute_button).isEnabled()));
         device(KUECHE).setStandbyState(StandbyState.eStandbyStateOnline.swigValue());
         assertTrue(screen.waitForFrames(() -> volumeBar(KUECHE).isEnabled()));
+
+        // Küche counts its volume 0..60 in steps of 2: a jump is taken for a slip, a tap moves one step.
+        assertEquals("the bar stays at the device's volume", 10, dragVolumeBar(KUECHE, 12, new int[] {25, 27}));
+        screen.runFor(1500);
+        dragVolumeBar(KUECHE, 25, new int[] {25});
+        assertTrue("a tap moves the volume one step", screen.waitForFrames(() -> device(KUECHE).volume() == 22));
     }
 
     @Test

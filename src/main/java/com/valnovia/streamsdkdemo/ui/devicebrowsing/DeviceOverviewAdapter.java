@@ -119,7 +119,7 @@ public class DeviceOverviewAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return _adapterDevices.get(childPosition);
+        return _adapterDevices.get(groupPosition).get(childPosition);
     }
 
     @Override
@@ -343,7 +343,7 @@ public class DeviceOverviewAdapter extends BaseExpandableListAdapter {
                         // Once a jump has been rejected, every later change in the same touch is
                         // pinned back to currentVolume until onStopTrackingTouch clears the flag.
                         if (ignoreUpdates) {
-                            seekbarWidget.setProgress(currentVolume);
+                            seekbarWidget.setProgress((currentVolume - device.getMinVolume()) / device.getVolumeStep());
                             return;
                         }
 
@@ -427,15 +427,15 @@ public class DeviceOverviewAdapter extends BaseExpandableListAdapter {
                         ignoreUpdates = false;
 
                         // A counter of exactly 1 means the touch produced one change and nothing
-                        // was sent. The volume moves one unit toward the tapped position, and the
+                        // was sent. The volume moves one step toward the tapped position, and the
                         // bar is reset to the device volume until the next refresh.
                         if (counter == 1) {
 
                             //Emulate tap
                             if (tapVolume > currentVolume) {
-                                currentVolume = currentVolume + 1;
+                                currentVolume = currentVolume + device.getVolumeStep();
                             } else {
-                                currentVolume = currentVolume - 1;
+                                currentVolume = currentVolume - device.getVolumeStep();
                             }
 
                             int oldprogress12 = (device.getCurrentVolume() - device.getMinVolume()) / device.getVolumeStep();
@@ -662,7 +662,7 @@ public class DeviceOverviewAdapter extends BaseExpandableListAdapter {
 
                     // The first row of the group may be off screen or outside the adapter range;
                     // then the hover is not handled.
-                    if (flatListPosition < 0 || flatListPosition >= parent.getCount()) {
+                    if (flatListPosition < parent.getFirstVisiblePosition() || flatListPosition > parent.getLastVisiblePosition()) {
                         return false;
                     }
 
@@ -672,7 +672,7 @@ public class DeviceOverviewAdapter extends BaseExpandableListAdapter {
                         _targetItemParent = _dropEntry == _dropEntryParent ? null : _dropEntryParent;
                     }
 
-                    _parentDeviceView = parent.getChildAt(flatListPosition);
+                    _parentDeviceView = parent.getChildAt(flatListPosition - parent.getFirstVisiblePosition());
 
                     final Drawable icon = AppCompatDrawableManager.get().getDrawable(_context, R.drawable.device_hover_list);
                     _parentDeviceView.setBackground(icon);
@@ -800,6 +800,8 @@ public class DeviceOverviewAdapter extends BaseExpandableListAdapter {
                         notifyDataSetChanged();
                     }
 
+                    // Every row hears the end of the drag; only the first one acts on it.
+                    _startEntry = null;
                     Timber.d("ACTION_DRAG_ENDED - returning");
                     return true; // event processed
                 }

@@ -365,13 +365,14 @@ public class DeviceOverviewNavigationFragment extends Fragment  implements Devic
 
     public void muteAllDevices() {
 
-        // setMute runs on a background thread, since it reaches the device. The list is iterated
-        // off the UI thread while updateDeviceList may replace it on the UI thread.
+        // setMute runs on a background thread, since it reaches the device. It goes through a copy
+        // of the list, since updateDeviceList may replace the list on the UI thread meanwhile.
+        final List<List<DeviceManager>> deviceManagers = new ArrayList<>(_deviceManagers);
         new Thread(new Runnable() {
             public void run() {
 
-                for (int index = 0; index < _deviceManagers.size(); ++index) {
-                    for (DeviceManager dm : _deviceManagers.get(index)) {
+                for (int index = 0; index < deviceManagers.size(); ++index) {
+                    for (DeviceManager dm : deviceManagers.get(index)) {
                         dm.browser().setMute(true);
                         dm.onMuteChanged(true);
                         getActivity().runOnUiThread(new Runnable() {
