@@ -136,6 +136,14 @@ public class DevicesTest {
         screen.runFor(1000);
         assertEquals(1, logged("group Küche with Living Room"));
         assertEquals(1, logged("ungroup Küche"));
+
+        // Scrolled down, a row dragged over another group still finds that group's row.
+        ExpandableListView list = screen.deviceList();
+        list.setSelection(list.getCount() - 1);
+        assertTrue("the list is scrolled", screen.waitForFrames(() -> list.getFirstVisiblePosition() > 0));
+        drag(LIVING_ROOM, OFFICE_AMP);
+        assertTrue("Office Amp takes no group", screen.waitForFrames(() -> screen.activity.getString(
+                R.string.info_nomultiroomsupport).equals(ShadowToast.getTextOfLatestToast())));
     }
 
     /** How many lines the app logged that start with text. */
