@@ -63,9 +63,14 @@ public final class StubBrowser {
         });
     }
 
-    /** Posts an upcall that is handed this native struct, which is freed once the upcall returns. */
-    private void postAndFree(Heap.Obj struct, java.util.function.LongConsumer upcall) {
+    /**
+     * Posts an upcall that is handed a native struct, which is freed once the upcall returns. The struct is made
+     * on the event thread, so each report tells the device's state when it is sent, as a device's own report
+     * does: an older state never arrives after a newer one.
+     */
+    private void postAndFree(java.util.function.Supplier<Heap.Obj> report, java.util.function.LongConsumer upcall) {
         post(() -> {
+            Heap.Obj struct = report.get();
             try {
                 upcall.accept(struct.handle);
             } finally {
@@ -83,7 +88,7 @@ public final class StubBrowser {
         if (device == null) {
             return;
         }
-        postAndFree(device.playStatus(),
+        postAndFree(device::playStatus,
                 status -> RemoteBrowserWrapperJNI.SwigDirector_RemoteBrowserObserver_onPlayStatusChanged(_observer, status));
     }
 
@@ -96,7 +101,7 @@ public final class StubBrowser {
         if (device == null) {
             return;
         }
-        postAndFree(device.volumeStatus(),
+        postAndFree(device::volumeStatus,
                 status -> RemoteBrowserWrapperJNI.SwigDirector_RemoteBrowserObserver_onVolumeStatusChanged(_observer, status));
     }
 
