@@ -860,13 +860,18 @@ public class DeviceOverviewNavigationFragment extends Fragment  implements Devic
                 && !_openDeviceRunning) {
             // current device has been grouped
             getActivity().runOnUiThread(() -> {
-                Toast.makeText(getActivity(), R.string.connection_slave_message, Toast.LENGTH_SHORT).show();
-                ((ContentBrowseActivity)getActivity()).tearDown(true);
+                // The screen may have closed since the change was reported.
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), R.string.connection_slave_message, Toast.LENGTH_SHORT).show();
+                    ((ContentBrowseActivity)getActivity()).tearDown(true);
+                }
             });
         }
         else {
             getActivity().runOnUiThread(() -> {
-                ((ContentBrowseActivity)getActivity()).onDeviceListChanged();
+                if (getActivity() != null) {
+                    ((ContentBrowseActivity)getActivity()).onDeviceListChanged();
+                }
             });
         }
     }
