@@ -176,7 +176,8 @@ public class BrowsingTest {
         tapRow("Music Library");
         tapRow("Albums");
         tapRow("Broken Records");
-        screen.waitUntil("the album page is up", () -> screen.browseTexts().contains("Mono Tones"));
+        // The albums' tiles show the artist too, so the page is known by its first track.
+        screen.waitUntil("the album page is up", () -> screen.browseTexts().containsAll(List.of("Mono Tones", "Scratch")));
         tap(MainScreen.shownList(view(R.id.browse_container)), R.id.context_menu_button);
         ContextMenuActivity listMenu = contextMenu();
         tapRow(listMenu.findViewById(R.id.container_context_menu), "Add all to play queue");
