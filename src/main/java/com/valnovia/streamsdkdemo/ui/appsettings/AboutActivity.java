@@ -23,7 +23,7 @@ public class AboutActivity extends BaseAmasActivity {
 
         setContentView(R.layout.activity_about);
 
-        TextView appTitle = (TextView)findViewById(de.lindemannaudio.streamsdkapp.R.id.toolbar_title);
+        TextView appTitle = findViewById(de.lindemannaudio.streamsdkapp.R.id.toolbar_title);
         appTitle.setText(R.string.about_title);
 
         Toolbar toolbar = findViewById(de.lindemannaudio.streamsdkapp.R.id.toolbar);
@@ -32,7 +32,7 @@ public class AboutActivity extends BaseAmasActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // Show the app version
-        TextView versionText = (TextView)findViewById(R.id.appVersion);
+        TextView versionText = findViewById(R.id.appVersion);
         // The version text is fixed here rather than read from the package, so it must be updated
         // by hand with each release.
         String appVersionName = "1.0.49";
@@ -44,7 +44,7 @@ public class AboutActivity extends BaseAmasActivity {
     }
 
     private void applyLicensesLink() {
-        TextView licensesLink = (TextView)findViewById(R.id.licensesLink);
+        TextView licensesLink = findViewById(R.id.licensesLink);
         // LinkMovementMethod is what makes anchors in the HTML string clickable; without it the
         // links render but do nothing.
         licensesLink.setMovementMethod(LinkMovementMethod.getInstance());
@@ -58,7 +58,7 @@ public class AboutActivity extends BaseAmasActivity {
     }
 
     private void applySupportLink() {
-        TextView supportLink = (TextView)findViewById(R.id.supportLink);
+        TextView supportLink = findViewById(R.id.supportLink);
         supportLink.setMovementMethod(LinkMovementMethod.getInstance());
         String unformatted = getResources().getString(R.string.about_support_link);
         supportLink.setText(Html.fromHtml(unformatted));

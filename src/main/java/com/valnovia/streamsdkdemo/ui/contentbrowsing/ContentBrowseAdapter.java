@@ -171,15 +171,15 @@ public class ContentBrowseAdapter extends ArrayAdapter<BrowseRowEntry> {
 
             viewHolder = new ViewHolder();
 
-            viewHolder.rowName = (TextView)rowView.findViewById(R.id.name_text_view);
-            viewHolder.artistName = (TextView)rowView.findViewById(R.id.artist_text_view);
-            viewHolder.itemValue = (TextView)rowView.findViewById(R.id.item_value_text);
-            viewHolder.trackNumber = (TextView)rowView.findViewById(R.id.track_number);
-            viewHolder.folderButton = (ImageView) rowView.findViewById(R.id.folder_button);
-            viewHolder.progressBar = (ProgressBar)rowView.findViewById(R.id.browse_progress_bar);
-            viewHolder.checkBox = (CheckBox)rowView.findViewById(R.id.browse_checkbox);
-            viewHolder.contextMenuButton = (ImageView)rowView.findViewById(R.id.context_menu_button);
-            viewHolder.background = (View)rowView.findViewById(R.id.row_item_parent);
+            viewHolder.rowName = rowView.findViewById(R.id.name_text_view);
+            viewHolder.artistName = rowView.findViewById(R.id.artist_text_view);
+            viewHolder.itemValue = rowView.findViewById(R.id.item_value_text);
+            viewHolder.trackNumber = rowView.findViewById(R.id.track_number);
+            viewHolder.folderButton = rowView.findViewById(R.id.folder_button);
+            viewHolder.progressBar = rowView.findViewById(R.id.browse_progress_bar);
+            viewHolder.checkBox = rowView.findViewById(R.id.browse_checkbox);
+            viewHolder.contextMenuButton = rowView.findViewById(R.id.context_menu_button);
+            viewHolder.background = rowView.findViewById(R.id.row_item_parent);
 
             rowView.setTag(viewHolder);
         } else {
@@ -317,7 +317,7 @@ public class ContentBrowseAdapter extends ArrayAdapter<BrowseRowEntry> {
                 if (viewHolder.itemValue != null) {
                     viewHolder.itemValue.setVisibility(View.VISIBLE);
                     EnumValueVector values = item.get_editEnum().get_values();
-                    int count = (int) values.size();
+                    int count = values.size();
 
                     String selected_value = item.get_editEnum().get_selected();
 

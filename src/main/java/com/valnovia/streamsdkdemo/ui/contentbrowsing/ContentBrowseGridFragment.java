@@ -71,12 +71,12 @@ public class ContentBrowseGridFragment extends Fragment implements
         // must not be called before isFragmentReady() returns true.
         _adapter = new ContentBrowseAdapter(getActivity(), R.layout.row_gridview, this._items, menuCallbacks);
 
-        _gridview = (GridView) view.findViewById(R.id.gridview);
+        _gridview = view.findViewById(R.id.gridview);
         _gridview.setAdapter(_adapter);
         _gridview.setOnItemClickListener(this);
         _gridview.setOnItemLongClickListener(this);
 
-        _emptyTextView = (TextView)view.findViewById(R.id.empty);
+        _emptyTextView = view.findViewById(R.id.empty);
     }
 
     @Override

@@ -94,9 +94,9 @@ public class ContentBrowseListFragment extends ListFragment implements ContentBr
             if (((ContextMenuFragment)_parent)._bigContextMenu) {
                 // Inside a context menu the list gets a fixed height, taller for the big audio
                 // variant.
-                refreshLayout.getLayoutParams().height = (int)getResources().getDimensionPixelSize(R.dimen.audio_context_menu_height);
+                refreshLayout.getLayoutParams().height = getResources().getDimensionPixelSize(R.dimen.audio_context_menu_height);
             } else {
-                refreshLayout.getLayoutParams().height = (int)getResources().getDimensionPixelSize(R.dimen.context_menu_height);
+                refreshLayout.getLayoutParams().height = getResources().getDimensionPixelSize(R.dimen.context_menu_height);
 
             }
 

@@ -268,7 +268,7 @@ public abstract class TransitionFragmentParent extends Fragment {
     private void showEnumDialog(final int position, BrowseRowEntry item) {
         final EnumValueVector values = item.get_editEnum().get_values();
         String selected = item.get_editEnum().get_selected();
-        int count = (int) values.size();
+        int count = values.size();
         CharSequence[] titles = new CharSequence[count];
         int checked = -1;
         for (int i = 0; i < count; i++) {

@@ -171,19 +171,19 @@ public class DeviceOverviewAdapter extends BaseExpandableListAdapter {
             LayoutInflater inflater = (LayoutInflater) _context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.row_device, parent, false);
 
-            TextView nameFriendWidget = (TextView) convertView.findViewById(R.id.device_name_friendly_text_view);
-            TextView nameWidget = (TextView) convertView.findViewById(R.id.device_name_text_view);
+            TextView nameFriendWidget = convertView.findViewById(R.id.device_name_friendly_text_view);
+            TextView nameWidget = convertView.findViewById(R.id.device_name_text_view);
 
-            ImageButton deviceImagebutton = (ImageButton) convertView.findViewById(R.id.device_image_button);
-            ImageButton ctxMenuButton = (ImageButton) convertView.findViewById(R.id.context_menu_button);
+            ImageButton deviceImagebutton = convertView.findViewById(R.id.device_image_button);
+            ImageButton ctxMenuButton = convertView.findViewById(R.id.context_menu_button);
 
-            SeekBar seekbarWidget = (SeekBar) convertView.findViewById(R.id.device_row_volume_bar);
+            SeekBar seekbarWidget = convertView.findViewById(R.id.device_row_volume_bar);
 
             // The bar counts steps, not raw volume. With min 0, max 100 and step 5, the max is 20.
             // This divides by getVolumeStep, so a step of 0 throws.
             seekbarWidget.setMax((device.getMaxVolume() - device.getMinVolume()) / device.getVolumeStep());
 
-            ImageView muteWidget = (ImageView) convertView.findViewById(R.id.device_row_mute_button);
+            ImageView muteWidget = convertView.findViewById(R.id.device_row_mute_button);
             deviceImagebutton.setTag(Long.toString(ExpandableListView.getPackedPositionForChild(groupPosition, childPosition)));
 
             final ImageView reorder = convertView.findViewById(R.id.reorder);
@@ -194,7 +194,7 @@ public class DeviceOverviewAdapter extends BaseExpandableListAdapter {
             // A speaker system with children is shown as "Parent & FirstChild".
             if (device.is_isSpeakerSystem() && device.getChildList().size() != 0) {
                 // speaker system: append the name of its first child
-                DeviceManager child = (DeviceManager) device.getChildList().get(0);
+                DeviceManager child = device.getChildList().get(0);
                 String name2 = child.getDeviceRowEntry().getName();
                 name = name + " & " + name2;
             }
@@ -300,7 +300,7 @@ public class DeviceOverviewAdapter extends BaseExpandableListAdapter {
                         int myaction = e.getAction();
 
                         DrawerLayout drawerLayout =
-                                (DrawerLayout)v.getRootView().findViewById(R.id.drawer_layout);
+                                v.getRootView().findViewById(R.id.drawer_layout);
 
                         // Touch down stops the drawer from stealing horizontal drags on the bar.
                         // Touch up hands control back to the drawer.

@@ -273,9 +273,9 @@ public class DeviceOverviewNavigationFragment extends Fragment  implements Devic
 
         View view = inflater.inflate(R.layout.fragment_device_overview, container, false);
 
-        TextView toolbarTitle = (TextView) view.findViewById(de.lindemannaudio.streamsdkapp.R.id.toolbar_title);
+        TextView toolbarTitle = view.findViewById(de.lindemannaudio.streamsdkapp.R.id.toolbar_title);
         toolbarTitle.setText(R.string.device_discovery_title);
-        _emptyView = (TextView) view.findViewById(R.id.empty);
+        _emptyView = view.findViewById(R.id.empty);
         if (!StreamControlApp.isTabletMode()) {
             _emptyView.setTextSize(14.f);
         }
@@ -288,7 +288,7 @@ public class DeviceOverviewNavigationFragment extends Fragment  implements Devic
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        _devicesListView = (ExpandableListView) view.findViewById(android.R.id.list);
+        _devicesListView = view.findViewById(android.R.id.list);
         _devicesListView.setAdapter(_adapterDevices);
         // The empty view shows the scanning text until the first device group arrives.
         _devicesListView.setEmptyView(_emptyView);
@@ -305,7 +305,7 @@ public class DeviceOverviewNavigationFragment extends Fragment  implements Devic
             }
         });
 
-        _swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
+        _swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
         _devicesListView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
@@ -324,13 +324,13 @@ public class DeviceOverviewNavigationFragment extends Fragment  implements Devic
         _swipeRefreshLayout.setColorSchemeResources(R.color.colorAccent);
         _swipeRefreshLayout.setOnRefreshListener(this);
 
-        _multiroomToggle = (ImageButton)view.findViewById(R.id.toolbar_multiroom_toggle);
+        _multiroomToggle = view.findViewById(R.id.toolbar_multiroom_toggle);
         _multiroomToggle.setVisibility(View.GONE);
         // Grouping is always on and its toggle is hidden; onGroupingChanged then installs the long
         // click drag handler.
         activeGrouping=true;
 
-        ImageButton toolbarSettings = (ImageButton) view.findViewById(R.id.toolbar_settings);
+        ImageButton toolbarSettings = view.findViewById(R.id.toolbar_settings);
         toolbarSettings.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -414,7 +414,7 @@ public class PlayViewFragment
 
 	public void setupToolbar(View view) {
 		Toolbar toolbar = view.findViewById(R.id.toolbar_play);
-		SlidingUpPanelLayout slidingUpPanelLayout = (SlidingUpPanelLayout) getActivity().findViewById(de.lindemannaudio.streamsdkapp.R.id.sliding_layout);
+		SlidingUpPanelLayout slidingUpPanelLayout = getActivity().findViewById(de.lindemannaudio.streamsdkapp.R.id.sliding_layout);
 
 		if (!getResources().getBoolean(R.bool.tablet_screen))
 		{
@@ -600,7 +600,7 @@ public class PlayViewFragment
 					// Only the latest value is kept as the current task; the executor started on
 					// touch sends it periodically, so a fast drag does not send a call per pixel.
 					executor.setCurrTask(() -> DeviceContainer.instance().getCurrentDevice().browser().setVolume(_volume));
-					Double volumeLimit = _currentDeviceManager.getVolumeLimit();
+					double volumeLimit = _currentDeviceManager.getVolumeLimit();
 					Timber.d("onVolumeChanged(): seekbar current value is " + _volume + "max = " + seekBar.getMax() + ", volumeLimit = " + volumeLimit);
 					// Shows the limit notice once, for two seconds, when the bar reaches its end
 					// while the device reports a limit other than -1 or 100.
@@ -879,7 +879,7 @@ public class PlayViewFragment
 
 	private void setMute(boolean mute)
 	{
-		((ImageButton) _view.findViewById(R.id.mute_button)).setSelected(mute);
+		_view.findViewById(R.id.mute_button).setSelected(mute);
 		setVolume();
 	}
 
@@ -1207,8 +1207,8 @@ public class PlayViewFragment
 				ImageButton previousRewindButton = _view.findViewById(R.id.previous_rewind_button);
 				ImageButton shuffleButton = _view.findViewById(R.id.shuffle_button);
 				ImageButton repeatButton = _view.findViewById(R.id.repeat_button);
-				ImageButton seekForwardButton = (ImageButton) _view.findViewById(R.id.seek_plus_15_button);
-				ImageButton seekRewindButton = (ImageButton) _view.findViewById(R.id.seek_minus_15_button);
+				ImageButton seekForwardButton = _view.findViewById(R.id.seek_plus_15_button);
+				ImageButton seekRewindButton = _view.findViewById(R.id.seek_minus_15_button);
 				ImageButton contextButton = _view.findViewById(R.id.context_menu_button);
 				ImageButton audioSettingsButton = _view.findViewById(R.id.audio_settings_button);
 

@@ -101,7 +101,7 @@ public class PlayViewWidgetFragment extends AbstractPlayViewFragment {
                 _playTime = bundle.getInt("playTime");
                 // _view is not null-checked here, so a time broadcast is only handled while the
                 // view exists.
-                ProgressBar timeBar = (ProgressBar) _view.findViewById(R.id.time_bar);
+                ProgressBar timeBar = _view.findViewById(R.id.time_bar);
                 timeBar.setProgress(_playTime);
             }
         }
@@ -215,7 +215,7 @@ public class PlayViewWidgetFragment extends AbstractPlayViewFragment {
         // During a transition the title, progress and art keep their last values and only the
         // buttons are refreshed.
         if (_playState != PlayState.ePlayStateTransition) {
-            TextView title = (TextView) _view.findViewById(R.id.title_info);
+            TextView title = _view.findViewById(R.id.title_info);
 
             // Airable radio shows the stream's metadata title and everything else shows the item
             // title. A missing title counts as an empty one.
@@ -238,7 +238,7 @@ public class PlayViewWidgetFragment extends AbstractPlayViewFragment {
                 title.setVisibility(View.GONE);
             }
 
-            ProgressBar progressBar = (ProgressBar) _view.findViewById(R.id.time_bar);
+            ProgressBar progressBar = _view.findViewById(R.id.time_bar);
             // Live streams have no duration, so the bar is made INVISIBLE, which keeps its layout
             // space unlike GONE. For example, with trackTime 240 and playTime 60 the bar shows a
             // quarter of the way.
@@ -251,7 +251,7 @@ public class PlayViewWidgetFragment extends AbstractPlayViewFragment {
                 progressBar.setVisibility(View.INVISIBLE);
             }
 
-            ImageView albumArt = (ImageView)_view.findViewById(R.id.album_art);
+            ImageView albumArt = _view.findViewById(R.id.album_art);
             // Spotify always shows its source icon instead of the remote art. Clearing any pending
             // Glide load first stops a late result from overwriting the icon.
             if (TextUtils.isEmpty(_metaAlbumartUri) || _source == PlaySource.ePlaySourceSpotify) {
@@ -265,9 +265,9 @@ public class PlayViewWidgetFragment extends AbstractPlayViewFragment {
             }
         }
 
-        ImageButton playPauseButton = (ImageButton) _view.findViewById(com.valnovia.streamsdkdemo.R.id.play_pause_button);
-        ImageButton previous = (ImageButton) _view.findViewById(com.valnovia.streamsdkdemo.R.id.previous_rewind_button);
-        ImageButton next = (ImageButton) _view.findViewById(com.valnovia.streamsdkdemo.R.id.next_forward_button);
+        ImageButton playPauseButton = _view.findViewById(com.valnovia.streamsdkdemo.R.id.play_pause_button);
+        ImageButton previous = _view.findViewById(com.valnovia.streamsdkdemo.R.id.previous_rewind_button);
+        ImageButton next = _view.findViewById(com.valnovia.streamsdkdemo.R.id.next_forward_button);
 
         // update Play/pause button with image and alpha
         if (_availableControls.isPausable()) {

@@ -64,10 +64,10 @@ public class ContextMenuActivity extends BaseAmasActivity implements TransitionF
 		// fragment are set up; later callbacks that use _currentDeviceManager assume it is
 		// non-null.
 		_currentDeviceManager = DeviceContainer.instance().getCurrentDevice();
-		TextView titleTextView = (TextView) findViewById(R.id.context_menu_title);
+		TextView titleTextView = findViewById(R.id.context_menu_title);
 		titleTextView.setText(title);
 		if(_currentDeviceManager != null) {
-			LinearLayout backButton = (LinearLayout) findViewById(R.id.context_menu_back_button);
+			LinearLayout backButton = findViewById(R.id.context_menu_back_button);
 			backButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -82,10 +82,10 @@ public class ContextMenuActivity extends BaseAmasActivity implements TransitionF
 				}
 			};
 
-			FrameLayout backgroud = (FrameLayout) findViewById(R.id.context_menu_backgroud);
+			FrameLayout backgroud = findViewById(R.id.context_menu_backgroud);
 			backgroud.setOnClickListener(backgroundButtonListener);
 
-			Button closeButton = (Button) findViewById(R.id.context_menu_close_button);
+			Button closeButton = findViewById(R.id.context_menu_close_button);
 			closeButton.setOnClickListener(backgroundButtonListener);
 
 			// Insert the fragment

@@ -161,14 +161,14 @@ class PlayQueueFragment : Fragment() {
             }
         })
         // The empty-state label depends on the list just set; an empty playlist shows it.
-        val playQueueEmpty = requireView().findViewById(R.id.playQueueEmpty) as TextView
+        val playQueueEmpty = requireView().findViewById<TextView>(R.id.playQueueEmpty)
         playQueueEmpty.visibility = if (playQueueAdapter.items.size == 0) View.VISIBLE else View.GONE
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {
         // The items are changed on the play toolbar's menu, which is found on the activity, not on
         // the menu passed in.
-        val toolbar = activity?.findViewById(R.id.toolbar_play) as Toolbar?
+        val toolbar = activity?.findViewById<Toolbar>(R.id.toolbar_play)
         val menu = toolbar?.menu
         val hasSomeItems = playQueueAdapter.itemCount > 0
         menu?.findItem(R.id.playlist_edit)?.isVisible = hasSomeItems
@@ -186,7 +186,7 @@ class PlayQueueFragment : Fragment() {
             // the panel.
             activity?.findViewById<SlidingUpPanelLayout>(R.id.sliding_layout)?.isTouchEnabled = !playQueueAdapter.isEditMode
             Timber.d("PlayQueueFragment slidingUpPanelLayout isTouchEnabled ${activity?.findViewById<SlidingUpPanelLayout>(R.id.sliding_layout)?.isTouchEnabled}")
-            val toolbar = activity?.findViewById(R.id.toolbar_play) as Toolbar?
+            val toolbar = activity?.findViewById<Toolbar>(R.id.toolbar_play)
             toolbar?.setOnMenuItemClickListener { item ->
                 Timber.d("PlayQueueFragment setOnMenuItemClickListener item $item")
                 // Any action other than edit first leaves edit mode, so load, save or clear never
@@ -258,12 +258,12 @@ class PlayQueueFragment : Fragment() {
         Timber.d("PlayQueueFragment onViewCreated")
         // The panel is told about the list so it can tell a scroll of the list from a drag of the
         // panel.
-        activity?.findViewById<SlidingUpPanelLayout>(R.id.sliding_layout)?.setScrollableView(requireView().findViewById(R.id.playQueueRecyclerView) as RecyclerView?)
+        activity?.findViewById<SlidingUpPanelLayout>(R.id.sliding_layout)?.setScrollableView(requireView().findViewById<RecyclerView>(R.id.playQueueRecyclerView))
         observePlaylist()
         observePlayItemPath()
         observeContainerContentChanged()
         linearLayoutManager = LinearLayoutManager(context)
-        val recyclerView = requireView().findViewById(R.id.playQueueRecyclerView) as RecyclerView
+        val recyclerView = requireView().findViewById<RecyclerView>(R.id.playQueueRecyclerView)
         // setHasFixedSize means changes to the items do not change the list's own size.
         recyclerView.setHasFixedSize(true)
         recyclerView.layoutManager = linearLayoutManager
@@ -275,7 +275,7 @@ class PlayQueueFragment : Fragment() {
         recyclerView.addItemDecoration(dividerItemDecoration)
 
         touchHelper?.attachToRecyclerView(recyclerView)
-        val playQueueEmpty = requireView().findViewById(R.id.playQueueEmpty) as TextView
+        val playQueueEmpty = requireView().findViewById<TextView>(R.id.playQueueEmpty)
         playQueueEmpty.visibility = if (playQueueAdapter.items.size == 0) View.VISIBLE else View.GONE
         // Each time the view is created this listener is added to the activity's panel, and
         // onDestroyView removes it again.
@@ -344,7 +344,7 @@ class PlayQueueFragment : Fragment() {
     private fun scrollEvents(): Observable<Pair<Int, Int>> {
         // Every scroll event is turned into the current first and last visible positions; either
         // one is null when no layout manager exists.
-        return RxRecyclerView.scrollEvents(requireView().findViewById(R.id.playQueueRecyclerView) as RecyclerView)
+        return RxRecyclerView.scrollEvents(requireView().findViewById<RecyclerView>(R.id.playQueueRecyclerView))
                 .map { _ ->
                     Pair(linearLayoutManager?.findFirstVisibleItemPosition(), linearLayoutManager?.findLastVisibleItemPosition())
                 }
