@@ -57,16 +57,16 @@ public class ContentBrowseLoader {
                 .doOnSuccess(this::reset)
                 .doOnSuccess(this::checkSinglePlaylist)
                 .map(ListInfo::get_numItems)
-                .doOnSuccess(i -> Timber.d("ContentBrowseLoader loadFirst browse list size=%d", i))
-                .doOnSuccess(i -> {
+                .doOnSuccess(numItems -> Timber.d("ContentBrowseLoader loadFirst browse list size=%d", numItems))
+                .doOnSuccess(numItems -> {
                     Timber.d("ContentBrowseLoader loadFirst needRowFrom %s needRowTo %s ", needRowFrom,
                             needRowTo);
                     // The item count is reported only for the current browse list, not for a list
                     // opened by path.
                     if (path == null)
-                        deviceManager.onNumItemsChanged(i);
+                        deviceManager.onNumItemsChanged(numItems);
                 })
-                .flatMap(i -> loadNextChunk(needRowFrom, i, path))
+                .flatMap(numItems -> loadNextChunk(needRowFrom, numItems, path))
                 .doOnSuccess(this::saveLoadedRows);
     }
 
@@ -86,7 +86,7 @@ public class ContentBrowseLoader {
                 .flatMapSingle(next -> loadNextChunk(next, listInfo.get_numItems(), containerPath))
                 .filter(chunk -> chunk.second.size() != 0)
                 .doOnNext(this::saveLoadedRows)
-                .doOnNext(c -> loadNext.onNext(new Pair<>(needRowFrom, needRowTo)));
+                .doOnNext(chunk -> loadNext.onNext(new Pair<>(needRowFrom, needRowTo)));
     }
 
     public void setupScrollSource(Observable<Pair<Integer, Integer>> scrollSource, int offset) {

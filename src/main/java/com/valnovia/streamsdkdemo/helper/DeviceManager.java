@@ -393,7 +393,7 @@ public class DeviceManager implements StreamControlRemoteBrowserManager.StreamCo
         _newPlaybackSelected = newPlaybackSelected;
     }
 
-    public boolean is_isSpeakerSystem() {
+    public boolean isSpeakerSystem() {
         return _isSpeakerSystem;
     }
 
@@ -446,7 +446,7 @@ public class DeviceManager implements StreamControlRemoteBrowserManager.StreamCo
     //------------------------------------------------------------------------------
 
     public void toggleStandbyState() {
-        _manager.setStandbyChanged(_standbyState == StandbyState.eStandbyStateOnline
+        _manager.setStandbyState(_standbyState == StandbyState.eStandbyStateOnline
                 ? StandbyState.eStandbyStateNetworkStandby : StandbyState.eStandbyStateOnline);
     }
 

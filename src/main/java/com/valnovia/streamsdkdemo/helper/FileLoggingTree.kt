@@ -55,7 +55,7 @@ class FileLoggingTree(val context: Context) : Timber.DebugTree() {
     }
 
     private fun getFile(baseName: String): File {
-        var dir = File(context.cacheDir, LOGS_DIR);
+        val dir = File(context.cacheDir, LOGS_DIR)
 
         // mkdir creates only one level; the cache directory itself already exists.
         if (!dir.exists()) {
@@ -66,10 +66,10 @@ class FileLoggingTree(val context: Context) : Timber.DebugTree() {
     }
 
     private fun renameLastFile() {
-        val lastFile = getFile(CURRENT_FILE_NAME)
-        if (lastFile.exists()) {
+        val currentFile = getFile(CURRENT_FILE_NAME)
+        if (currentFile.exists()) {
             // renameTo returns false on failure, and that result is ignored here.
-            lastFile.renameTo(getFile(LAST_FILE_NAME))
+            currentFile.renameTo(getFile(LAST_FILE_NAME))
         }
     }
 }

@@ -8,7 +8,6 @@ public abstract class StreamControlBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String deviceUuid = intent.getExtras().getString("deviceUuid");
-        DeviceContainer.instance();
         // Broadcasts for any device other than the current one are dropped; an intent with no
         // extras throws here.
         if (!DeviceContainer.isCurrentDevice(deviceUuid)) return;

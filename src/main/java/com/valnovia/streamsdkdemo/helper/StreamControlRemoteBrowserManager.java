@@ -239,7 +239,7 @@ public class StreamControlRemoteBrowserManager extends RemoteBrowserManager {
   }
 
   /**
-   * Stops current playback.*
+   * Stops current playback.
    */
   public void stop() {
     if (!isBrowserSet()) {
@@ -427,7 +427,7 @@ public class StreamControlRemoteBrowserManager extends RemoteBrowserManager {
    *
    * @param standby_state new state
    */
-  public void setStandbyChanged(final StandbyState standby_state) {
+  public void setStandbyState(final StandbyState standby_state) {
     if (!isBrowserSet()) {
       Timber.e("browser is NULL!");
       return;
@@ -604,7 +604,7 @@ public class StreamControlRemoteBrowserManager extends RemoteBrowserManager {
   }
 
   /**
-   * Browse into context menu item at positin `pos`.
+   * Browse into context menu item at position `pos`.
    */
   public void browseContextMenuItem(final int pos) {
     if (!isBrowserSet()) {
@@ -662,7 +662,7 @@ public class StreamControlRemoteBrowserManager extends RemoteBrowserManager {
       return;
     }
 
-    // we need to remotebrowser browse view because some controllers
+    // we need to change to browse view because some controllers
     // as Squeezebox update view only if user enters menu first time
     // otherwise it just locally updates data sent from U+
     changeViewType(ViewType.eTypeBrowse);
@@ -707,7 +707,7 @@ public class StreamControlRemoteBrowserManager extends RemoteBrowserManager {
       return;
     }
 
-    // we need to remotebrowser browse view because some controllers
+    // we need to change to browse view because some controllers
     // as Squeezebox update view only if user enters menu first time
     // otherwise it just locally updates data sent from U+
     changeViewType(ViewType.eTypeBrowse);
@@ -870,7 +870,7 @@ public class StreamControlRemoteBrowserManager extends RemoteBrowserManager {
 
   /**
    * @param jsonData Playlist items in json format
-   * @return Completable to be ablae to detect end of add operation
+   * @return Completable to be able to detect end of add operation
    */
   public Completable addItemsToPlaylist(final StringVector jsonData) {
     // Lazy like clearPlaylist: the items are sent only on subscription, once for each
@@ -975,15 +975,15 @@ public class StreamControlRemoteBrowserManager extends RemoteBrowserManager {
   }
 
   @Override
-  public void onContainerContentChanged(String containerID) {
-    Timber.d("onContainerContentChanged: " + containerID);
+  public void onContainerContentChanged(String containerPath) {
+    Timber.d("onContainerContentChanged: " + containerPath);
 
     if (!isObserverSet()) {
       Timber.e("observer is NULL!");
       return;
     }
 
-    _observer.onContainerContentChanged(containerID);
+    _observer.onContainerContentChanged(containerPath);
   }
 
   /**
@@ -1134,7 +1134,7 @@ public class StreamControlRemoteBrowserManager extends RemoteBrowserManager {
   @Override
   public void onMuteChanged(boolean mute) {
     // Logs only; the value passed to the observer is always the original argument.
-    if (mute == true) {
+    if (mute) {
       Timber.d("onMuteChanged: enabled");
     } else {
       Timber.d("onMuteChanged: disabled");
@@ -1230,7 +1230,7 @@ public class StreamControlRemoteBrowserManager extends RemoteBrowserManager {
   }
 
   @Override
-  public void openLinkOnController(String link, boolean show) {
+  public void openLinkOnController(String link, boolean isWebsite) {
     Timber.d("openLinkOnController");
 
     if (!isObserverSet()) {
@@ -1238,6 +1238,6 @@ public class StreamControlRemoteBrowserManager extends RemoteBrowserManager {
       return;
     }
 
-    _observer.openLinkOnController(link, show);
+    _observer.openLinkOnController(link, isWebsite);
   }
 }

@@ -65,7 +65,7 @@ public class DeviceOverviewAdapter extends BaseExpandableListAdapter {
     private SeekBar.OnSeekBarChangeListener _volumeBarChangeListener;
     private GroupingDeviceDragListener _groupingDragListener;
     private OnDeviceGroupListener _deviceGroupListener;
-    private RegisterReceiverCallback registerRecievers;
+    private RegisterReceiverCallback registerReceivers;
     /**
      * Static, so it is shared by every adapter instance.
      */
@@ -76,7 +76,7 @@ public class DeviceOverviewAdapter extends BaseExpandableListAdapter {
         _context = context;
         _adapterDevices = entries;
         _groupingDragListener = new GroupingDeviceDragListener(_context, DeviceOverviewAdapter.this, _adapterDevices);
-        registerRecievers= register;
+        registerReceivers= register;
         delayHandler= new Handler();
 
     }
@@ -92,8 +92,8 @@ public class DeviceOverviewAdapter extends BaseExpandableListAdapter {
     /**
      * Redraws every row so the reorder handles and power switches follow the new mode.
      */
-    public void onGroupingChanged(boolean groupingChanged) {
-        groupingEnabled = groupingChanged;
+    public void onGroupingChanged(boolean enabled) {
+        groupingEnabled = enabled;
         notifyDataSetChanged();
     }
 
@@ -192,11 +192,10 @@ public class DeviceOverviewAdapter extends BaseExpandableListAdapter {
 
             String name = row.getName();
             // A speaker system with children is shown as "Parent & FirstChild".
-            if (device.is_isSpeakerSystem() && device.getChildList().size() != 0) {
+            if (device.isSpeakerSystem() && device.getChildList().size() != 0) {
                 // speaker system: append the name of its first child
                 DeviceManager child = device.getChildList().get(0);
-                String name2 = child.getDeviceRowEntry().getName();
-                name = name + " & " + name2;
+                name = name + " & " + child.getDeviceRowEntry().getName();
             }
             nameFriendWidget.setText(name);
             nameFriendWidget.setSelected(true);
@@ -297,14 +296,14 @@ public class DeviceOverviewAdapter extends BaseExpandableListAdapter {
                     @Override
                     public boolean onTouch(View v, MotionEvent e) {
 
-                        int myaction = e.getAction();
+                        int action = e.getAction();
 
                         DrawerLayout drawerLayout =
                                 v.getRootView().findViewById(R.id.drawer_layout);
 
                         // Touch down stops the drawer from stealing horizontal drags on the bar.
                         // Touch up hands control back to the drawer.
-                        switch (myaction) {
+                        switch (action) {
                             case MotionEvent.ACTION_DOWN:
                                 // keep the drawer layout from intercepting the seekbar's touch events
                                 if (drawerLayout != null) {
@@ -366,8 +365,8 @@ public class DeviceOverviewAdapter extends BaseExpandableListAdapter {
                         // be turned into a one-unit step in onStopTrackingTouch.
                         if (counter == 1) {
                             tapVolume = newVolume;
-                            int oldprogress11 = (device.getCurrentVolume() - device.getMinVolume()) / device.getVolumeStep();
-                            seekbarWidget.setProgress(oldprogress11);
+                            int oldprogress = (device.getCurrentVolume() - device.getMinVolume()) / device.getVolumeStep();
+                            seekbarWidget.setProgress(oldprogress);
                             return;
                         }
                         //Find sudden jump in volume
@@ -380,8 +379,8 @@ public class DeviceOverviewAdapter extends BaseExpandableListAdapter {
                             // is above 0.18, so the bar snaps back to the device volume and
                             // ignores the rest of this touch.
                             if (drift > 0.18) {
-                                int oldprogress1 = (device.getCurrentVolume() - device.getMinVolume()) / device.getVolumeStep();
-                                seekbarWidget.setProgress(oldprogress1);
+                                int oldprogress = (device.getCurrentVolume() - device.getMinVolume()) / device.getVolumeStep();
+                                seekbarWidget.setProgress(oldprogress);
                                 ignoreUpdates = true;
                                 return;
                             }
@@ -414,7 +413,7 @@ public class DeviceOverviewAdapter extends BaseExpandableListAdapter {
                         _volumeBarChangeListener.onStartTrackingTouch(seekBar);
                         // Receivers stay unregistered from the start of a touch until the delayed
                         // task posted in onStopTrackingTouch runs.
-                        DeviceOverviewAdapter.this.registerRecievers.unregisterReceivers();
+                        DeviceOverviewAdapter.this.registerReceivers.unregisterReceivers();
                         // Starts periodic execution of the latest task. It stops again in
                         // onStopTrackingTouch.
                         executor.startExecution(50);
@@ -438,8 +437,8 @@ public class DeviceOverviewAdapter extends BaseExpandableListAdapter {
                                 currentVolume = currentVolume - device.getVolumeStep();
                             }
 
-                            int oldprogress12 = (device.getCurrentVolume() - device.getMinVolume()) / device.getVolumeStep();
-                            seekbarWidget.setProgress(oldprogress12);
+                            int oldprogress = (device.getCurrentVolume() - device.getMinVolume()) / device.getVolumeStep();
+                            seekbarWidget.setProgress(oldprogress);
                         }
 
                         // setVolume runs off the UI thread. Receivers are registered again and the
@@ -452,7 +451,7 @@ public class DeviceOverviewAdapter extends BaseExpandableListAdapter {
                                 device.browser().setVolume(currentVolume);
 
                                 delayHandler.postDelayed(()-> {
-                                    DeviceOverviewAdapter.this.registerRecievers.registerReceivers();
+                                    DeviceOverviewAdapter.this.registerReceivers.registerReceivers();
                                     DeviceOverviewAdapter.this.notifyDataSetChanged();
 
                                 },1000);
@@ -503,13 +502,13 @@ public class DeviceOverviewAdapter extends BaseExpandableListAdapter {
                     });
                 }
                 else {
-                    // just set the power switch to invisible, to layout takes care of the consistent position
+                    // just set the power switch to invisible, so the layout takes care of the consistent position
                     // of the views
                     powerSwitchBackground.setVisibility(View.INVISIBLE);
                 }
             } else {
                 reorder.setVisibility(View.GONE);
-                // just set the power switch to invisible, to layout takes care of the consistent position
+                // just set the power switch to invisible, so the layout takes care of the consistent position
                 // of the views
                 powerSwitchBackground.setVisibility(View.INVISIBLE);
             }
@@ -565,18 +564,18 @@ public class DeviceOverviewAdapter extends BaseExpandableListAdapter {
         return TYPE_UNGROUPED;
     }
 
-    public void startDrag(View v, View shadow_new) {
-        View.DragShadowBuilder shadowBuilder = new DeviceDragShadowBuilder(shadow_new);
+    public void startDrag(View v, View shadowView) {
+        View.DragShadowBuilder shadowBuilder = new DeviceDragShadowBuilder(shadowView);
 
         ImageButton dragBtn = v.findViewById(R.id.device_image_button);
         // Reads the packed position back from the button tag to find the dragged device. That
         // device becomes the drag's local state.
         long pos = Long.parseLong((String) dragBtn.getTag());
 
-        int mGroupPosition = ExpandableListView.getPackedPositionGroup(pos);
-        int mChildPosition = ExpandableListView.getPackedPositionChild(pos);
+        int groupPosition = ExpandableListView.getPackedPositionGroup(pos);
+        int childPosition = ExpandableListView.getPackedPositionChild(pos);
 
-        v.startDrag(null, shadowBuilder, _adapterDevices.get(mGroupPosition).get(mChildPosition), 0);
+        v.startDrag(null, shadowBuilder, _adapterDevices.get(groupPosition).get(childPosition), 0);
     }
 
     private boolean isCurrentGroup(int groupPosition) {
@@ -609,7 +608,7 @@ public class DeviceOverviewAdapter extends BaseExpandableListAdapter {
         private View _parentDeviceView = null;
         private List<List<DeviceManager>> _listDevices;
 
-        public GroupingDeviceDragListener(Context context, DeviceOverviewAdapter ourClass, List<List<DeviceManager>> rows) {
+        public GroupingDeviceDragListener(Context context, DeviceOverviewAdapter adapter, List<List<DeviceManager>> rows) {
             _context = context;
             _listDevices = rows;
         }
@@ -620,8 +619,8 @@ public class DeviceOverviewAdapter extends BaseExpandableListAdapter {
             // getChildView. Views without that tag cannot use this listener.
             ImageButton dragBtn = v.findViewById(R.id.device_image_button);
             long pos = Long.parseLong((String) dragBtn.getTag());
-            int mGroupPosition = ExpandableListView.getPackedPositionGroup(pos);
-            int mChildPosition = ExpandableListView.getPackedPositionChild(pos);
+            int groupPosition = ExpandableListView.getPackedPositionGroup(pos);
+            int childPosition = ExpandableListView.getPackedPositionChild(pos);
 
             switch (event.getAction()) {
                 case DragEvent.ACTION_DRAG_STARTED:
@@ -650,14 +649,14 @@ public class DeviceOverviewAdapter extends BaseExpandableListAdapter {
                         return false;
                     }
 
-                    DeviceManager currDevice2 = _listDevices.get(mGroupPosition).get(mChildPosition);
+                    DeviceManager rowDevice = _listDevices.get(groupPosition).get(childPosition);
 
-                    _dropEntry = currDevice2;
-                    _dropEntryParent = currDevice2.getParent();
+                    _dropEntry = rowDevice;
+                    _dropEntryParent = rowDevice.getParent();
 
                     final ExpandableListView parent = (ExpandableListView) v.getParent();
                     // Highlights the first row of the hovered group, not the row under the finger.
-                    long packedPosition = ExpandableListView.getPackedPositionForChild(mGroupPosition, 0);
+                    long packedPosition = ExpandableListView.getPackedPositionForChild(groupPosition, 0);
                     int flatListPosition = parent.getFlatListPosition(packedPosition);
 
                     // The first row of the group may be off screen or outside the adapter range;
@@ -708,10 +707,10 @@ public class DeviceOverviewAdapter extends BaseExpandableListAdapter {
                     //set background color to transparent.
                     v.setBackgroundColor(_context.getResources().getColor(android.R.color.transparent));
                     //handle the dragged view being dropped over a target view
-                    DeviceManager currDevice3 = _listDevices.get(mGroupPosition).get(mChildPosition);
+                    DeviceManager rowDevice = _listDevices.get(groupPosition).get(childPosition);
 
-                    if (currDevice3 != null && currDevice3 != _startEntry) {
-                        _targetItem = currDevice3;
+                    if (rowDevice != null && rowDevice != _startEntry) {
+                        _targetItem = rowDevice;
                     }
                     return true;
                 }
@@ -747,7 +746,7 @@ public class DeviceOverviewAdapter extends BaseExpandableListAdapter {
                         }
 
                         if (!_targetItem.getDeviceRowEntry().getMultiroomSupported()) {
-                            Timber.e("_targetItem (" + _targetItem.getDeviceRowEntry().getName() + ") doesnt suppoert multiroom");
+                            Timber.e("_targetItem (" + _targetItem.getDeviceRowEntry().getName() + ") doesn't support multiroom");
 
                             // Force sync with current device list
                             notifyDataSetChanged();

@@ -202,11 +202,11 @@ public class DeviceOverviewNavigationFragment extends Fragment  implements Devic
 
         _adapterDevices.setDeviceGroupListener(new DeviceOverviewAdapter.OnDeviceGroupListener() {
             @Override
-            public void onDeviceGroup(DeviceManager master, DeviceManager slave) {
-                // Only when the current device becomes master is the slave opened, which moves the
-                // current device to the slave.
-                if(master == DeviceContainer.instance().getCurrentDevice()) {
-                    connectToSelectedDevice(slave);
+            public void onDeviceGroup(DeviceManager slave, DeviceManager master) {
+                // Only when the current device becomes a slave is its master opened, which moves
+                // the current device to the master.
+                if(slave == DeviceContainer.instance().getCurrentDevice()) {
+                    connectToSelectedDevice(master);
                 }
             }
 
@@ -298,9 +298,9 @@ public class DeviceOverviewNavigationFragment extends Fragment  implements Devic
         _devicesListView.setOnChildClickListener(_listItemClickListener);
         _devicesListView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
-            public boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long l) {
+            public boolean onGroupClick(ExpandableListView expandableListView, View view, int groupPosition, long id) {
                 // Consuming group clicks keeps each group expanded; groups cannot be collapsed.
-                _devicesListView.expandGroup(i);
+                _devicesListView.expandGroup(groupPosition);
                 return true;
             }
         });
@@ -393,30 +393,30 @@ public class DeviceOverviewNavigationFragment extends Fragment  implements Devic
      */
     private ExpandableListView.OnChildClickListener _listItemClickListener = new ExpandableListView.OnChildClickListener() {
         @Override
-        public boolean onChildClick(ExpandableListView adapterView, View view, int index,int dindex, long l) {
+        public boolean onChildClick(ExpandableListView adapterView, View view, int groupPosition,int childPosition, long id) {
 
 
             // check for indexes out of bounds
-            if(_openDeviceRunning || (index >= _deviceManagers.size()) || (dindex >= _deviceManagers.get(index).size()) )
+            if(_openDeviceRunning || (groupPosition >= _deviceManagers.size()) || (childPosition >= _deviceManagers.get(groupPosition).size()) )
             {
                 Timber.d("onItemClick openDeviceRunning -> returning");
                 return false;
             }
 
-            // Child type 1 rows are not devices that can be opened.
-            if(_adapterDevices.getChildType(index,dindex) ==1){
+            // Receiver rows are not devices that can be opened.
+            if(_adapterDevices.getChildType(groupPosition,childPosition) == DeviceOverviewAdapter.TYPE_RECEIVER){
                 return false;
             }
 
-            DeviceManager c = _deviceManagers.get(index).get(dindex);
-            if( ! c.isOnline()){
+            DeviceManager device = _deviceManagers.get(groupPosition).get(childPosition);
+            if( ! device.isOnline()){
                 // in standby
-                String name = c.getDeviceRowEntry().getName();
+                String name = device.getDeviceRowEntry().getName();
                 showDeviceStandbyConnectionAlert(name);
                 return false;
             }
 
-            connectToSelectedDevice(_deviceManagers.get(index).get(dindex));
+            connectToSelectedDevice(_deviceManagers.get(groupPosition).get(childPosition));
             return true;
         }
     };
@@ -452,14 +452,14 @@ public class DeviceOverviewNavigationFragment extends Fragment  implements Devic
 
             List<DeviceManager> childList = entry.getChildList();
 
-            for (DeviceManager sb : childList) {
-                Timber.d("onItemLongClick entry child: " + sb.getDeviceRowEntry().getName());
+            for (DeviceManager childDevice : childList) {
+                Timber.d("onItemLongClick entry child: " + childDevice.getDeviceRowEntry().getName());
             }
 
             // A device that already has children, has no multiroom support, is a speaker system or
             // is offline cannot be dragged into a group; the long click is still consumed so no
             // drag starts.
-            if (entry.hasChild() || !entry.getDeviceRowEntry().getMultiroomSupported() || entry.is_isSpeakerSystem() || !entry.isOnline()) {
+            if (entry.hasChild() || !entry.getDeviceRowEntry().getMultiroomSupported() || entry.isSpeakerSystem() || !entry.isOnline()) {
                 // Notify the user that the device is in standby or has no multiroom support
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
@@ -577,7 +577,7 @@ public class DeviceOverviewNavigationFragment extends Fragment  implements Devic
         // _openDeviceRunning and does nothing here.
         if (_openDeviceRunning) {
             if (DeviceContainer.instance().getCurrentDevice() != null) {
-                Timber.d("ON reseting connected device");
+                Timber.d("ON resetting connected device");
                 DeviceContainer.instance().getCurrentDevice().reset(true);
                 _openDeviceRunning=false;
                 _progressDialogCanceled = true;
@@ -601,12 +601,12 @@ public class DeviceOverviewNavigationFragment extends Fragment  implements Devic
         }
     }
 
-    private void showDeviceStandbyConnectionAlert(String device) {
+    private void showDeviceStandbyConnectionAlert(String deviceName) {
 
         getActivity().runOnUiThread( () -> {
             _dialogBuilder = new AlertDialog.Builder(getActivity());
             _dialogBuilder.setTitle(R.string.title_connection_failed);
-            _dialogBuilder.setMessage(getResources().getString(R.string.error_connection_to_standby,device));
+            _dialogBuilder.setMessage(getResources().getString(R.string.error_connection_to_standby,deviceName));
             _dialogBuilder.setNegativeButton(getResources().getString(android.R.string.ok), (dialogInterface,i) -> {});
             _dialogBuilder.show();
         });
@@ -877,31 +877,31 @@ public class DeviceOverviewNavigationFragment extends Fragment  implements Devic
     }
 
     @Override
-    public void onMessage(DeviceManager container, Message message) {
-        Timber.d("onMessage() Sender: " + container.getDeviceRowEntry().getName());
+    public void onMessage(DeviceManager sender, Message message) {
+        Timber.d("onMessage() Sender: " + sender.getDeviceRowEntry().getName());
         Timber.d("onMessage() Id: " + message.get_messageId());
         Timber.d("onMessage() Caption: " + message.get_captionText());
         Timber.d("onMessage() Message: " + message.get_messageText());
 
         // A "Network Error" message resets the sending device.
         if (message.get_messageId().equals("Network Error")) {
-                container.reset(true);
+                sender.reset(true);
         }
     }
 
     @Override
-    public void onAlert(DeviceManager container, Alert alert) {
-        Timber.d("onAlert() Sender: " + container.getDeviceRowEntry().getName());
+    public void onAlert(DeviceManager sender, Alert alert) {
+        Timber.d("onAlert() Sender: " + sender.getDeviceRowEntry().getName());
         Timber.d("onAlert() Id: " + alert.get_alertId());
         Timber.d("onAlert() Caption: " + alert.get_captionText());
     }
 
     @Override
-    public void onContextMenu(DeviceManager container, ContextMenu contextMenu) {
-        Timber.d("onAlert() Sender: " + container.getDeviceRowEntry().getName());
-        Timber.d("onAlert() Title: " + contextMenu.get_title());
-        Timber.d("onAlert() Depth: " + contextMenu.get_depth());
-        Timber.d("onAlert() numItems: " + contextMenu.get_numItems());
+    public void onContextMenu(DeviceManager sender, ContextMenu contextMenu) {
+        Timber.d("onContextMenu() Sender: " + sender.getDeviceRowEntry().getName());
+        Timber.d("onContextMenu() Title: " + contextMenu.get_title());
+        Timber.d("onContextMenu() Depth: " + contextMenu.get_depth());
+        Timber.d("onContextMenu() numItems: " + contextMenu.get_numItems());
     }
 
     private IntentFilter _receiveVolumeStatusChangedFilter = new IntentFilter("volumeStatus_changed");

@@ -6,14 +6,13 @@ class GroupingToggleClickListener implements View.OnClickListener {
 
     final DeviceOverviewNavigationFragment owner;
 
-    GroupingToggleClickListener(DeviceOverviewNavigationFragment o) {
-        owner = o;
+    GroupingToggleClickListener(DeviceOverviewNavigationFragment fragment) {
+        owner = fragment;
     }
 
     @Override
     public void onClick(View view) {
         // Toggles the fragment's grouping state and applies it through onGroupingChanged.
-        final boolean newValue = !owner.activeGrouping;
-        owner.onGroupingChanged(newValue);
+        owner.onGroupingChanged(!owner.activeGrouping);
     }
 }
