@@ -218,11 +218,11 @@ public class ContentBrowseAdapter extends ArrayAdapter<BrowseRowEntry> {
             viewHolder.background.setBackground(background);
 
             // Set minimum height for background area since the row icon may be invisible/GONE.
-            TypedArray abStyled = _context.obtainStyledAttributes(new int[]{ android.R.attr.rowHeight });
+            TypedArray styledAttributes = _context.obtainStyledAttributes(new int[]{ android.R.attr.rowHeight });
             // Falls back to 0 when the theme has no rowHeight, and then no minimum height applies.
-            int abHeight = abStyled.getDimensionPixelSize(0, 0);
-            abStyled.recycle();
-            viewHolder.background.setMinimumHeight(abHeight);
+            int rowHeight = styledAttributes.getDimensionPixelSize(0, 0);
+            styledAttributes.recycle();
+            viewHolder.background.setMinimumHeight(rowHeight);
         }
 
         if (viewHolder.itemValue != null) {

@@ -29,12 +29,12 @@ public class ContentBrowseGridFragment extends Fragment implements
         ContentBrowseListInterface,
         AdapterView.OnItemLongClickListener
 {
+    private boolean enableDragNDrop = false;
+    private GridView _gridview;
     /**
      * Holds a private copy of the items; the adapter and setItemList both work on this same list
      * instance.
      */
-    private boolean enableDragNDrop = false;
-    private GridView _gridview;
     private final List<BrowseRowEntry> _items;
     private ContentBrowseAdapter _adapter;
     private ContentBrowseTransitionFragment _parent;

@@ -100,8 +100,8 @@ public class ContentBrowseListFragment extends ListFragment implements ContentBr
 
             }
 
-            int colorPressed = getContext().getResources().getColor(R.color.backgroundContextMenu);
-            refreshLayout.setBackgroundColor(colorPressed);
+            int backgroundColor = getContext().getResources().getColor(R.color.backgroundContextMenu);
+            refreshLayout.setBackgroundColor(backgroundColor);
         }
 
         // Pull-to-refresh is always turned off; the layout only serves as a container.
@@ -142,10 +142,10 @@ public class ContentBrowseListFragment extends ListFragment implements ContentBr
     }
 
     /**
-     * headerVisible is accepted but not used here; header state changes only through
-     * showListHeader and hideListHeader.
+     * reset is accepted but not used here; header state changes only through showListHeader and
+     * hideListHeader.
      */
-    public void setItemList(List<BrowseRowEntry> items, boolean headerVisible) {
+    public void setItemList(List<BrowseRowEntry> items, boolean reset) {
         _items.clear();
         _items.addAll(items);
 
@@ -214,8 +214,8 @@ public class ContentBrowseListFragment extends ListFragment implements ContentBr
                 ));
     }
 
-    public void changeProgressBar(ProgressBar progressBarVisibility) {
-        _adapter.changeProgressBar(progressBarVisibility);
+    public void changeProgressBar(ProgressBar progressBar) {
+        _adapter.changeProgressBar(progressBar);
     }
 
     public void showListHeader(ListInfo info) {

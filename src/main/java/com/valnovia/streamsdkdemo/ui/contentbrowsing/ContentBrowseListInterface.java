@@ -16,7 +16,7 @@ public interface ContentBrowseListInterface {
 
     List<BrowseRowEntry> getItemList();
 
-    void setItemList(List<BrowseRowEntry> items, boolean headerVisible);
+    void setItemList(List<BrowseRowEntry> items, boolean reset);
 
     void setFastScrollEnabled(boolean enabled);
 
@@ -44,5 +44,5 @@ public interface ContentBrowseListInterface {
 
     Observable<Pair<Integer, Integer>> scrollEvents();
 
-    void changeProgressBar(ProgressBar progressBarVisibility);
+    void changeProgressBar(ProgressBar progressBar);
 }

@@ -88,7 +88,7 @@ class MessageFragment : Fragment(), DeviceManager.DeviceManagerUtilsCallback {
                     val builder = AlertDialog.Builder(context)
                     // The stop command notice received while already stopped is not shown
                     if (msg._messageText != "Ignoring in stopped state control command: stop") {
-                        var MessageText = msg._captionText + "\n" + msg._messageText
+                        var messageText = msg._captionText + "\n" + msg._messageText
 
                         // A network error clears all pending messages and tears down the activity,
                         // so no later message is read.
@@ -100,7 +100,7 @@ class MessageFragment : Fragment(), DeviceManager.DeviceManagerUtilsCallback {
                                         ?.cancelMessage(msg)
                                 (activity as ContentBrowseActivity).tearDown(true)
                             }
-                            builder.setMessage(MessageText)
+                            builder.setMessage(messageText)
                         } else {
                             val listener = DialogInterface.OnClickListener { _, _ ->
                                 deviceManager?.streamControlRemoteBrowserManager()
@@ -109,7 +109,7 @@ class MessageFragment : Fragment(), DeviceManager.DeviceManagerUtilsCallback {
                                 // dialog is closed.
                             }
                             if (msg._messageText.contains("Playback Error")) {
-                                MessageText += "\nDo you want to stop the playback?"
+                                messageText += "\nDo you want to stop the playback?"
                                 builder.setPositiveButton(resources
                                         .getString(android.R.string.yes)) { _, _ ->
                                     _messageQueue.clear()
@@ -124,7 +124,7 @@ class MessageFragment : Fragment(), DeviceManager.DeviceManagerUtilsCallback {
                                 builder.setNegativeButton(resources
                                         .getString(android.R.string.ok), listener)
                             }
-                            builder.setMessage(MessageText)
+                            builder.setMessage(messageText)
                         }
                         val dialog = builder.create()
                         // However the dialog is closed (a button or back), the next message is read.
@@ -151,32 +151,32 @@ class MessageFragment : Fragment(), DeviceManager.DeviceManagerUtilsCallback {
         val builder = AlertDialog.Builder(context)
         val alertItems = alert._alertItems
         // alertItems!! throws on a null list; an empty list returns below without any dialog.
-        val text_list = arrayOfNulls<CharSequence>(alertItems!!.size)
+        val itemNames = arrayOfNulls<CharSequence>(alertItems!!.size)
         for (i in alertItems.indices) {
             val item = alertItems[i]
-            text_list[i] = item._name
+            itemNames[i] = item._name
         }
         builder.setTitle(alert._captionText)
-        if (text_list.size == 0) {
+        if (itemNames.size == 0) {
             return  // nothing to show without alert items
         }
         // One or two items become buttons sending index 0 or 1; the title is set before this check
         // but the dialog is only shown when items exist.
-        if (text_list.size <= 2) {
-            builder.setNegativeButton(text_list[0]) { dialog, _ ->
+        if (itemNames.size <= 2) {
+            builder.setNegativeButton(itemNames[0]) { dialog, _ ->
                 deviceManager?.streamControlRemoteBrowserManager()?.browseContextMenuItem(0)
                 dialog.dismiss()
             }
-            if (text_list.size == 2) {
-                builder.setPositiveButton(text_list[1]) { dialog, _ ->
+            if (itemNames.size == 2) {
+                builder.setPositiveButton(itemNames[1]) { dialog, _ ->
                     deviceManager?.streamControlRemoteBrowserManager()?.browseContextMenuItem(1)
                     dialog.dismiss()
                 }
             }
-        } else if (text_list.size > 2) {
+        } else if (itemNames.size > 2) {
             // Three or more items become a single-choice list with item 0 preselected; the tapped
             // index is sent back as is.
-            builder.setSingleChoiceItems(text_list, 0) { dialog, which ->
+            builder.setSingleChoiceItems(itemNames, 0) { dialog, which ->
                 val entry = BrowseRowEntry(alertItems[which])
                 if (entry.isBrowsable || entry.isInvokable) {
                     deviceManager?.streamControlRemoteBrowserManager()?.browser()?.browseContextMenuItem(which)

@@ -17,11 +17,11 @@ class FirmwareUpdateFragment : Fragment() {
         // The ViewModel is scoped to the activity, so the fragment and both dialogs share one
         // instance and see the same LiveData.
         viewModel = ViewModelProviders.of(activity!!).get(FirmwareUpdateViewModel::class.java)
-        observerViewModel()
+        observeViewModel()
     }
 
 
-    private fun observerViewModel() {
+    private fun observeViewModel() {
         viewModel.newFirmwareVersion.observe(this, object: Observer<FirmwareVersion>{
 
             override fun onChanged(version: FirmwareVersion?) {

@@ -70,8 +70,7 @@ class PlayDataFragment : AbstractPlayViewFragment() {
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		val activity = activity!!
-		playViewModel = ViewModelProviders.of(activity).get(PlayViewModel::class.java)
+		playViewModel = ViewModelProviders.of(activity!!).get(PlayViewModel::class.java)
 	}
 	override fun onCreateView(inflater: LayoutInflater,
 														container: ViewGroup?,
@@ -134,9 +133,9 @@ class PlayDataFragment : AbstractPlayViewFragment() {
 				_releaseDate = getStringFromBundleSafe(_playStatusBundle!!, "releaseDate")
 			}
 
-			val ps = _currentDeviceManager.playState
-			if (ps != null && _playState != ps) {
-				_playState = ps
+			val devicePlayState = _currentDeviceManager.playState
+			if (devicePlayState != null && _playState != devicePlayState) {
+				_playState = devicePlayState
 			}
 			fillMetadata()
 			observePlayTime()
@@ -145,11 +144,11 @@ class PlayDataFragment : AbstractPlayViewFragment() {
 
 	private fun observePlayTime() {
 		// Create the observer which updates the UI.
-		val playTimeObserver = Observer<Int>  { integer ->
+		val playTimeObserver = Observer<Int>  { playTime ->
 			if (_timeBarSeeking)
 				return@Observer
 
-			_currentTime = integer
+			_currentTime = playTime
 			setTime()
 		}
 
@@ -173,7 +172,7 @@ class PlayDataFragment : AbstractPlayViewFragment() {
 				override fun onProgressChanged(seekBar: SeekBar,
 																			 progress: Int, fromUser: Boolean) {
 					if (ignoreUpdates) {
-						// keep to old  time, if seekings continues after ignore state has been set
+						// keep the old time, if seeking continues after ignore state has been set
 						setTime()
 						return
 					} else if (fromUser) {
@@ -193,11 +192,11 @@ class PlayDataFragment : AbstractPlayViewFragment() {
 							} else if (counter == 2) {
 								// second touch, check the pressed point
 								val percent = (_currentTime - progress).toFloat() / _trackTime
-								// counts only if second tap ist sufficient away
+								// counts only if second tap is sufficiently far away
 								if (Math.abs(percent) > 0.18) {
 									// 15 seconds move in a 90 seconds track is 0.167, i added 0.01 to avoid rounding errors
 									// the next is maybe 30 seconds away, therefore to not move
-									// the intend of the user was to press only once to move 15 seconds
+									// the intent of the user was to press only once to move 15 seconds
 									// in this case, set the time to actual time and ignore any following progress-updates
 									setTime()
 									ignoreUpdates = true
@@ -426,12 +425,12 @@ class PlayDataFragment : AbstractPlayViewFragment() {
 			audioinfo = (_bitrate / 1000f).toInt().toString() + " kb/s"
 		}
 		if (_samplerate > 0) {
-			val sftemp0 = _samplerate / 1000f
-			var sftemp = String.format("%1.1f", sftemp0)
+			val sampleRateKhz = _samplerate / 1000f
+			var sampleRateText = String.format("%1.1f", sampleRateKhz)
 			if (_samplerate % 1000 == 0) // avoid values like x.0 kHz -> show x kHz
-				sftemp = sftemp0.toInt().toString()
+				sampleRateText = sampleRateKhz.toInt().toString()
 			if (audioinfo.isNotEmpty()) audioinfo += ", "
-			audioinfo += sftemp + " kHz"
+			audioinfo += sampleRateText + " kHz"
 		}
 		if (_bps > 0) {
 			if (audioinfo.isNotEmpty()) audioinfo += ", "
@@ -492,15 +491,12 @@ class PlayDataFragment : AbstractPlayViewFragment() {
 		if (receiversRegistered) {
 			return
 		}
-		val bm = LocalBroadcastManager.getInstance(StreamControlApp.getAppContext())
-		val filter = IntentFilter("play_status_changed")
-		bm.registerReceiver(_receivePlayStatus, filter)
+		LocalBroadcastManager.getInstance(StreamControlApp.getAppContext()).registerReceiver(_receivePlayStatus, IntentFilter("play_status_changed"))
 		receiversRegistered = true
 	}
 
 	override fun unregisterReceivers() {
-		val bm = LocalBroadcastManager.getInstance(StreamControlApp.getAppContext())
-		bm.unregisterReceiver(_receivePlayStatus)
+		LocalBroadcastManager.getInstance(StreamControlApp.getAppContext()).unregisterReceiver(_receivePlayStatus)
 		receiversRegistered = false
 	}
 
@@ -518,41 +514,41 @@ class PlayDataFragment : AbstractPlayViewFragment() {
 		}
 	}
 
-	private fun getStringFromBundleSafe(bndl: Bundle, key: String): String {
+	private fun getStringFromBundleSafe(bundle: Bundle, key: String): String {
 		// Absent keys and null values both give an empty string, so the fields are never null.
-		return if (bndl.containsKey(key) && bndl.getString(key) != null) bndl.getString(key)!! else ""
+		return if (bundle.containsKey(key) && bundle.getString(key) != null) bundle.getString(key)!! else ""
 	}
 
 	private val _receivePlayStatus: StreamControlBroadcastReceiver = object : StreamControlBroadcastReceiver() {
 		override fun onReceiveFinished(intent: Intent) {
-			val b = intent.extras
-			if (b != null) {
-				_sType = SType.swigToEnum(b.getInt("sType"))
-				_iType = IType.swigToEnum(b.getInt("iType"))
-				if (b.containsKey("availableControls") && b.getSerializable("availableControls") != null) {
-					_availableControls = b.getSerializable("availableControls") as TrackControls
+			val bundle = intent.extras
+			if (bundle != null) {
+				_sType = SType.swigToEnum(bundle.getInt("sType"))
+				_iType = IType.swigToEnum(bundle.getInt("iType"))
+				if (bundle.containsKey("availableControls") && bundle.getSerializable("availableControls") != null) {
+					_availableControls = bundle.getSerializable("availableControls") as TrackControls
 				} else {
 					_availableControls = TrackControls(0)
 				}
-				_metaAlbum = getStringFromBundleSafe(b, "metaAlbum")
-				_metaAlbumartUri = getStringFromBundleSafe(b, "metaAlbumartUri")
-				_metaArtist = getStringFromBundleSafe(b, "metaArtist")
-				_metaType = getStringFromBundleSafe(b, "metaType")
-				_title = getStringFromBundleSafe(b, "title")
-				_metaTitle = getStringFromBundleSafe(b, "metaTitle")
-				_codec = getStringFromBundleSafe(b, "codec")
-				_bitrate = b.getInt("bitrate")
-				_bps = b.getInt("bps")
-				_samplerate = b.getInt("samplerate")
-				_channels = b.getInt("channels")
-				_trackTime = b.getInt("trackTime")
-				_liveStream = b.getBoolean("liveStream")
-				_playState = PlayState.swigToEnum(b.getInt("playState"))
-				_instance = b.getInt("instance")
-				_source = PlaySource.swigToEnum(b.getInt("source"))
-				_description = getStringFromBundleSafe(b, "description")
-				_performers = getStringFromBundleSafe(b, "performers")
-				_releaseDate = getStringFromBundleSafe(b, "releaseDate")
+				_metaAlbum = getStringFromBundleSafe(bundle, "metaAlbum")
+				_metaAlbumartUri = getStringFromBundleSafe(bundle, "metaAlbumartUri")
+				_metaArtist = getStringFromBundleSafe(bundle, "metaArtist")
+				_metaType = getStringFromBundleSafe(bundle, "metaType")
+				_title = getStringFromBundleSafe(bundle, "title")
+				_metaTitle = getStringFromBundleSafe(bundle, "metaTitle")
+				_codec = getStringFromBundleSafe(bundle, "codec")
+				_bitrate = bundle.getInt("bitrate")
+				_bps = bundle.getInt("bps")
+				_samplerate = bundle.getInt("samplerate")
+				_channels = bundle.getInt("channels")
+				_trackTime = bundle.getInt("trackTime")
+				_liveStream = bundle.getBoolean("liveStream")
+				_playState = PlayState.swigToEnum(bundle.getInt("playState"))
+				_instance = bundle.getInt("instance")
+				_source = PlaySource.swigToEnum(bundle.getInt("source"))
+				_description = getStringFromBundleSafe(bundle, "description")
+				_performers = getStringFromBundleSafe(bundle, "performers")
+				_releaseDate = getStringFromBundleSafe(bundle, "releaseDate")
 
 				// A transition state updates the fields but leaves the screen as it is; the next
 				// non-transition broadcast redraws everything from the stored fields.
@@ -571,10 +567,9 @@ class PlayDataFragment : AbstractPlayViewFragment() {
 		args.putString("performers", _performers)
 		args.putString("releaseDate", _releaseDate)
 
-		val area = PlayInfoFragment()
-		area.arguments = args
-		val fm = fragmentManager!!
-		area.show(fm, null)
+		val playInfoFragment = PlayInfoFragment()
+		playInfoFragment.arguments = args
+		playInfoFragment.show(fragmentManager!!, null)
 	}
 
 	/**

@@ -658,7 +658,7 @@ public class PlayViewFragment
 		});
 
 		LayoutTransition layoutTransition = new LayoutTransition();
-		if (Build.VERSION.SDK_INT > 15)
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
 		{
 			layoutTransition.enableTransitionType(LayoutTransition.CHANGING);
 			((ViewGroup) _view).setLayoutTransition(layoutTransition);

@@ -82,8 +82,8 @@ public class ContextMenuActivity extends BaseAmasActivity implements TransitionF
 				}
 			};
 
-			FrameLayout backgroud = findViewById(R.id.context_menu_backgroud);
-			backgroud.setOnClickListener(backgroundButtonListener);
+			FrameLayout background = findViewById(R.id.context_menu_backgroud);
+			background.setOnClickListener(backgroundButtonListener);
 
 			Button closeButton = findViewById(R.id.context_menu_close_button);
 			closeButton.setOnClickListener(backgroundButtonListener);

@@ -13,7 +13,7 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
     /**
      * Adapter position where the current drag began, or -1 when no drag is in progress.
      */
-    private int lastPosition = -1;
+    private int dragStartPosition = -1;
 
     public interface OnDragEndListener {
         void onDragEnded(int startPosition, int endPosition);
@@ -59,7 +59,7 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
         if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
             // Records where the drag began, because onMove keeps moving the row and its position
             // changes as it goes.
-            lastPosition = viewHolder.getAdapterPosition();
+            dragStartPosition = viewHolder.getAdapterPosition();
         }
     }
 
@@ -69,9 +69,9 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
 
         // Reports only drags that actually started here, and resets to -1 so a later clearView
         // does not report the same drag twice.
-        if (lastPosition != -1) {
-            dragEndListener.onDragEnded(lastPosition, viewHolder.getAdapterPosition());
-            lastPosition = -1;
+        if (dragStartPosition != -1) {
+            dragEndListener.onDragEnded(dragStartPosition, viewHolder.getAdapterPosition());
+            dragStartPosition = -1;
         }
     }
 }

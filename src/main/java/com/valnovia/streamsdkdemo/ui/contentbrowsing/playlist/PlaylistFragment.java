@@ -74,7 +74,7 @@ public class PlaylistFragment extends Fragment implements ContentBrowseListInter
         // fragments of that activity.
         viewModel = ViewModelProviders.of(Objects.requireNonNull(getActivity())).get(PlaylistViewModel.class);
         // The load item follows the stored playlists, which the database delivers later.
-        viewModel.getPlaylist().observe(this, playlists -> Objects.requireNonNull(getActivity()).invalidateOptionsMenu());
+        viewModel.getPlaylists().observe(this, playlists -> Objects.requireNonNull(getActivity()).invalidateOptionsMenu());
 
         setupAdapter();
 
@@ -213,8 +213,8 @@ public class PlaylistFragment extends Fragment implements ContentBrowseListInter
     }
 
     @Override
-    public void setItemList(List<BrowseRowEntry> browseRowEntries, boolean preserveScroll) {
-        // preserveScroll is not used for playlists
+    public void setItemList(List<BrowseRowEntry> browseRowEntries, boolean reset) {
+        // reset is not used for playlists
         Timber.d("PlaylistFragment setItemList " + browseRowEntries);
         adapter.setItems(browseRowEntries);
 
@@ -251,8 +251,8 @@ public class PlaylistFragment extends Fragment implements ContentBrowseListInter
     }
 
     @Override
-    public void setSelectionHint(int hintStringResId) {
-        // fast scroll not used
+    public void setSelectionHint(int pos) {
+        // selection hint not used
     }
 
     @Override

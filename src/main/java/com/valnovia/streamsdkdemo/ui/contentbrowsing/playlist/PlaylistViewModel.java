@@ -25,7 +25,7 @@ import java.util.List;
  * same list.
  */
 public class PlaylistViewModel extends ViewModel {
-    private MutableLiveData<List<PlaylistContainer>> playlist = new MutableLiveData<>();
+    private MutableLiveData<List<PlaylistContainer>> playlists = new MutableLiveData<>();
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
     private PlaylistDatabase database = StreamControlApp.getPlaylistDatabase();
 
@@ -34,7 +34,7 @@ public class PlaylistViewModel extends ViewModel {
         // without manual refreshes. It is posted because it arrives on an io thread.
         Disposable dbDisposable = database.containerDao().getAll()
                 .subscribeOn(Schedulers.io())
-                .subscribe(playlist::postValue);
+                .subscribe(playlists::postValue);
         compositeDisposable.add(dbDisposable);
     }
 
@@ -46,15 +46,15 @@ public class PlaylistViewModel extends ViewModel {
         compositeDisposable.dispose();
     }
 
-    public MutableLiveData<List<PlaylistContainer>> getPlaylist() {
-        return playlist;
+    public MutableLiveData<List<PlaylistContainer>> getPlaylists() {
+        return playlists;
     }
 
     /**
      * Reads the last posted value, so this is false until the first database emission arrives.
      */
     public boolean isStoredPlaylistAvailable() {
-        return playlist.getValue() != null && playlist.getValue().size() > 0;
+        return playlists.getValue() != null && playlists.getValue().size() > 0;
     }
 
     /**
@@ -62,7 +62,7 @@ public class PlaylistViewModel extends ViewModel {
      * but not yet re-emitted is not found.
      */
     public boolean isStoredPlaylistExist(String name) {
-        List<PlaylistContainer> all = playlist.getValue();
+        List<PlaylistContainer> all = playlists.getValue();
         if (all == null) return false;
 
         for (PlaylistContainer playlist : all) {
@@ -145,8 +145,8 @@ public class PlaylistViewModel extends ViewModel {
      * is absent.
      */
     private PlaylistContainer findPlaylistContainer(long id) {
-        if (playlist.getValue() == null) return null;
-        for (PlaylistContainer container : playlist.getValue()) {
+        if (playlists.getValue() == null) return null;
+        for (PlaylistContainer container : playlists.getValue()) {
             if (container.id == id)
                 return container;
         }
@@ -154,8 +154,8 @@ public class PlaylistViewModel extends ViewModel {
     }
 
     private PlaylistContainer findPlaylistContainer(String name) {
-        if (playlist.getValue() == null) return null;
-        for (PlaylistContainer container : playlist.getValue()) {
+        if (playlists.getValue() == null) return null;
+        for (PlaylistContainer container : playlists.getValue()) {
             if (container.name.equals(name))
                 return container;
         }

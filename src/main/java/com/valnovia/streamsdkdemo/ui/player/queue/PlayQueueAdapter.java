@@ -95,16 +95,16 @@ public class PlayQueueAdapter extends RecyclerView.Adapter<PlayQueueAdapter.View
         currentProgress.setVisibility(View.VISIBLE);
     }
 
-    public void setProgressBarVisibility(int visibilty) {
+    public void setProgressBarVisibility(int visibility) {
         if (currentProgress != null) {
             // Posted to the main looper so callers on any thread may change visibility; the field
             // is read when the post runs, not when it is queued.
-            new Handler(Looper.getMainLooper()).post(() -> currentProgress.setVisibility(visibilty));
+            new Handler(Looper.getMainLooper()).post(() -> currentProgress.setVisibility(visibility));
         }
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_playqueue, viewGroup, false);
         return new ViewHolder(itemView);
     }
@@ -182,9 +182,7 @@ public class PlayQueueAdapter extends RecyclerView.Adapter<PlayQueueAdapter.View
             holder.itemView.setBackgroundColor(holder.itemView.getContext().getResources().getColor(R.color.transparent));
         }
 
-        View deleteButton = holder.itemView.findViewById(R.id.delete_button);
-
-        deleteButton.setSelected(false);
+        holder.itemView.findViewById(R.id.delete_button).setSelected(false);
     }
 
     private void bindRowButtons(ViewHolder holder, BrowseRowEntry entry) {

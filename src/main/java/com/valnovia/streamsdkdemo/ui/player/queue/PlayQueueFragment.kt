@@ -66,9 +66,7 @@ class PlayQueueFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.layout.play_queue, container, false)
-
-        return view
+        return inflater.inflate(R.layout.play_queue, container, false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -76,13 +74,12 @@ class PlayQueueFragment : Fragment() {
         setHasOptionsMenu(true)
         playlistViewModel = ViewModelProviders.of(Objects.requireNonNull(activity)).get(PlaylistViewModel::class.java)
         // The load item follows the stored playlists, which the database delivers later.
-        playlistViewModel?.playlist?.observe(this, Observer { activity?.invalidateOptionsMenu() })
+        playlistViewModel?.playlists?.observe(this, Observer { activity?.invalidateOptionsMenu() })
         playQueueViewModel = ViewModelProviders.of(this).get(PlayQueueViewModel::class.java)
-        val adapter = playQueueAdapter
 
         // Only the final positions are sent to the view model once the drag ends, not each
         // intermediate swap.
-        val callback = ItemTouchCallback(adapter, object : ItemTouchCallback.OnDragEndListener {
+        val callback = ItemTouchCallback(playQueueAdapter, object : ItemTouchCallback.OnDragEndListener {
             override fun onDragEnded(fromPos: Int, toPos: Int) {
                 playQueueViewModel?.movePlayQueueItem(fromPos, toPos)
             }
@@ -127,11 +124,10 @@ class PlayQueueFragment : Fragment() {
         })
     }
 
-    private fun setupAdapter(tempItems: List<BrowseRowEntry>) {
+    private fun setupAdapter(items: List<BrowseRowEntry>) {
         // The listener is replaced on every playlist emission, so it always reads the current item
         // list.
-        val playQueueAdapter = playQueueAdapter
-        playQueueAdapter.setItems(tempItems)
+        playQueueAdapter.setItems(items)
         playQueueAdapter.setListener(object : PlayQueueAdapter.PlayQueueAdapterListener {
 
             override fun onSelectItem(holder: RecyclerView.ViewHolder, position: Int) {
@@ -145,8 +141,7 @@ class PlayQueueFragment : Fragment() {
                 // The selection is marked locally at once, without waiting for playItemPath to
                 // report it back.
                 playQueueViewModel?.selectPlayQueueItem(position)
-                val sizeCount = playQueueAdapter.itemCount
-                for (i in 0 until sizeCount) {
+                for (i in 0 until playQueueAdapter.itemCount) {
                     playQueueAdapter.items[i]!!.set_selected(i == position)
                 }
                 playQueueAdapter.notifyDataSetChanged()
@@ -169,15 +164,15 @@ class PlayQueueFragment : Fragment() {
         // The items are changed on the play toolbar's menu, which is found on the activity, not on
         // the menu passed in.
         val toolbar = activity?.findViewById<Toolbar>(R.id.toolbar_play)
-        val menu = toolbar?.menu
+        val toolbarMenu = toolbar?.menu
         val hasSomeItems = playQueueAdapter.itemCount > 0
-        menu?.findItem(R.id.playlist_edit)?.isVisible = hasSomeItems
-        menu?.findItem(R.id.playlist_edit)?.setIcon(if (playQueueAdapter.isEditMode) R.drawable.ic_navigation_reorder_enabled else R.drawable.ic_navigation_reorder_disabled)
+        toolbarMenu?.findItem(R.id.playlist_edit)?.isVisible = hasSomeItems
+        toolbarMenu?.findItem(R.id.playlist_edit)?.setIcon(if (playQueueAdapter.isEditMode) R.drawable.ic_navigation_reorder_enabled else R.drawable.ic_navigation_reorder_disabled)
         // The non-null assertion throws if playlistViewModel is null, which onCreate rules out.
-        menu?.findItem(R.id.playlist_load)?.isVisible = playlistViewModel?.isStoredPlaylistAvailable()!!
-        menu?.findItem(R.id.playlist_save)?.isVisible = hasSomeItems
-        menu?.findItem(R.id.playlist_clear)?.isVisible = hasSomeItems
-        menu?.let { super.onPrepareOptionsMenu(it) }
+        toolbarMenu?.findItem(R.id.playlist_load)?.isVisible = playlistViewModel?.isStoredPlaylistAvailable()!!
+        toolbarMenu?.findItem(R.id.playlist_save)?.isVisible = hasSomeItems
+        toolbarMenu?.findItem(R.id.playlist_clear)?.isVisible = hasSomeItems
+        toolbarMenu?.let { super.onPrepareOptionsMenu(it) }
     }
 
     override fun setMenuVisibility(menuVisible: Boolean) {
@@ -204,8 +199,7 @@ class PlayQueueFragment : Fragment() {
                         return@setOnMenuItemClickListener true
                     }
                     R.id.playlist_load -> {
-                        val loadPlaylistDialog = LoadPlaylistDialog()
-                        loadPlaylistDialog.show(fragmentManager!!, null)
+                        LoadPlaylistDialog().show(fragmentManager!!, null)
                         return@setOnMenuItemClickListener true
                     }
                     R.id.playlist_save -> {

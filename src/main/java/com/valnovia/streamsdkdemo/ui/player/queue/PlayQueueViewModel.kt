@@ -179,7 +179,7 @@ class PlayQueueViewModel : ViewModel() {
                 if (_items.size == 0) {
                     playlist.postValue(_items)
                 } else {
-                    Timber.e("Size missmatch - expected at least: $endPos found only: ${_items.size}")
+                    Timber.e("Size mismatch - expected at least: $endPos found only: ${_items.size}")
                 }
                 return
             } else if (startIndex == -1) {

@@ -43,9 +43,9 @@ public class LoadPlaylistDialog extends DialogFragment {
                 .of(Objects.requireNonNull(getActivity()))
                 .get(PlaylistViewModel.class);
 
-        viewModel.getPlaylist().observe(this, loadedPlaylist -> {
+        viewModel.getPlaylists().observe(this, loadedPlaylists -> {
             adapter.clear();
-            playlistCollection = loadedPlaylist;
+            playlistCollection = loadedPlaylists;
             if (playlistCollection == null || playlistCollection.size() == 0) {
                 // meaning all saved playlists were deleted
                 // and we don't have anything to load anymore

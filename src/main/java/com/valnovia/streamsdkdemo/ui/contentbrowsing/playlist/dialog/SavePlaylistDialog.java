@@ -33,9 +33,9 @@ public class SavePlaylistDialog extends DialogFragment {
         PlaylistViewModel viewModel = ViewModelProviders
                 .of(Objects.requireNonNull(getActivity()))
                 .get(PlaylistViewModel.class);
-        viewModel.getPlaylist().observe(this, loadedPlaylist -> {
+        viewModel.getPlaylists().observe(this, loadedPlaylists -> {
             adapter.clear();
-            playlistCollection = loadedPlaylist;
+            playlistCollection = loadedPlaylists;
             if (playlistCollection != null) {
                 for (PlaylistContainer playlist : playlistCollection) {
                     // As in the load dialog, a null name is shown as an empty row so that row
